@@ -1,0 +1,32 @@
+package app.post.callbacks;
+
+import com.gardera.mods.subscriptionapp.main.PostFragment;
+
+/**
+ * Moves on to the install dialog for fileName after the interstitial.
+ */
+public final class FileActionListener extends b.d.a.c.a.c {
+    public final PostFragment postFragment;
+    public final String fileName;
+
+    public FileActionListener(PostFragment postFragment, String fileName) {
+        super();
+        this.postFragment = postFragment;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void f() {
+        PostFragment.showInstallDialog(postFragment, fileName);
+    }
+
+    @Override
+    public void r(int position) {
+        PostFragment.showInstallDialog(postFragment, fileName);
+    }
+
+    @Override
+    public void y() {
+        PostFragment.getInterstitialAd(postFragment).e();
+    }
+}

@@ -1,0 +1,45 @@
+package app.post.callbacks;
+
+import com.gardera.mods.subscriptionapp.main.PostFragment;
+
+import mcpe.furniture.edition.R;
+
+/**
+ * Moves on after the interstitial, to the how-to screen when showHowTo is set, otherwise to
+ * install.
+ */
+public final class InterstitialLoadListener extends b.d.a.c.a.c {
+    public final PostFragment postFragment;
+    public final boolean showHowTo;
+
+    @Override
+    public void f() {
+        if (showHowTo) {
+            h.i.b.d.t(postFragment)
+                    .d(R.id.action_postFragment_to_howToFragment, null);
+        } else {
+            PostFragment.startInstall(postFragment);
+        }
+    }
+
+    @Override
+    public void r(int position) {
+        if (showHowTo) {
+            h.i.b.d.t(postFragment)
+                    .d(R.id.action_postFragment_to_howToFragment, null);
+        } else {
+            PostFragment.startInstall(postFragment);
+        }
+    }
+
+    public InterstitialLoadListener(PostFragment postFragment, boolean showHowTo) {
+        super();
+        this.postFragment = postFragment;
+        this.showHowTo = showHowTo;
+    }
+
+    @Override
+    public void y() {
+        PostFragment.getInterstitialAd(postFragment).e();
+    }
+}

@@ -1,0 +1,11 @@
+package app.post.callbacks;
+
+import com.gardera.mods.subscriptionapp.MoreApps;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps the ArrayList<MoreApps> type argument in the class signature, so it survives
+ * erasure.
+ */
+public final class MoreAppsListType extends b.d.d.v.a<ArrayList<MoreApps>> {}

@@ -1,0 +1,57 @@
+package app.post.callbacks;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.subscription.adapter.MoreAppsAdapter;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.gardera.mods.subscriptionapp.MoreApps;
+import com.gardera.mods.subscriptionapp.main.PostFragment;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Fills the more-apps list from a JSON array response and shows it in the recycler.
+ */
+public final class ResponseListener<T> implements Response.Listener {
+    public final PostFragment postFragment;
+
+    @Override
+    public void onResponse(Object response) {
+        // The cast relies on the request being a JsonArrayRequest; the array is turned back into
+        // text for Gson.
+        JSONArray array = (JSONArray) response;
+        Gson gson = new Gson();
+        // This Type carries the MoreApps element type, which ArrayList.class alone would lose.
+        Type type = new MoreAppsListType().b_4;
+        ArrayList<MoreApps> res = gson.fromJson(array.toString(), type);
+        postFragment.moreApps = j.j.b_2.e(res);
+        List<MoreApps> list = postFragment.moreApps;
+        // The adapter and divider are only attached when the stored list is non-null.
+        if (list != null) {
+            RecyclerView recycler = postFragment.getBinding().recycler;
+            Context context = postFragment.requireContext();
+            recycler.setAdapter(new MoreAppsAdapter(
+                    context, list,
+                    new OpenAppLinkLambda(postFragment)
+            ));
+            postFragment.getBinding().recycler.addItemDecoration(
+                    new h.u.c.l_2(
+                            postFragment.requireContext(),
+                            1
+                    )
+            );
+        }
+    }
+
+    public ResponseListener(PostFragment postFragment) {
+        this.postFragment = postFragment;
+    }
+}

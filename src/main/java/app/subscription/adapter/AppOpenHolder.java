@@ -1,0 +1,18 @@
+package app.subscription.adapter;
+
+import b.d.a.c.a.v.a;
+
+import com.gardera.mods.subscriptionapp.AppOpenManager;
+
+/**
+ * Keeps a final reference to the AppOpenManager passed in at construction.
+ */
+public class AppOpenHolder extends a.a_2 {
+
+    public final AppOpenManager appOpenManager;
+
+    public AppOpenHolder(AppOpenManager appOpenManager) {
+        this.appOpenManager = appOpenManager;
+    }
+
+}

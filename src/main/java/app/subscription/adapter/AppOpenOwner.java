@@ -1,0 +1,18 @@
+package app.subscription.adapter;
+
+import b.d.a.c.a.l_2;
+
+import com.gardera.mods.subscriptionapp.AppOpenManager;
+
+/**
+ * Holds the AppOpenManager given at construction; the field is final and never reassigned.
+ */
+public class AppOpenOwner extends l_2 {
+
+    public final AppOpenManager appOpenManager;
+
+    public AppOpenOwner(AppOpenManager appOpenManager) {
+        this.appOpenManager = appOpenManager;
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.subscription.adapter;
+
+/**
+ * Implemented by anything that can be closed with a single dismiss call.
+ */
+public interface Dismissable {
+    void dismiss();
+}

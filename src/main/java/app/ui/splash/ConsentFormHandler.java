@@ -1,0 +1,44 @@
+package app.ui.splash;
+
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentStatus;
+import com.gardera.mods.subscriptionapp.splash.SplashActivity;
+
+import j.m.c.Intrinsics;
+
+/** Обработчик взаимодействия пользователя с сообщением о сборе данных */
+public final class ConsentFormHandler extends ConsentFormListener {
+  public final SplashActivity activity;
+
+  /**
+   * The form must already be assigned to activity.consentForm. If it is null, Intrinsics.i throws
+   * instead of showing the form.
+   */
+  @Override
+  public void c() {
+    // Когда диалог загружен, нужно отобразить его
+    ConsentForm consentForm = activity.consentForm;
+    if (consentForm == null) {
+      Intrinsics.i("consentForm");
+      throw null;
+    }
+    consentForm.h();
+
+  }
+
+  @Override
+  public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    // Диалог закрыт. Получаем результат
+    if (consentStatus == ConsentStatus.PERSONALIZED) {
+      SplashActivity.onConsentResult(activity, true);
+    } else {
+      SplashActivity.onConsentResult(activity, false);
+    }
+  }
+
+  public ConsentFormHandler(SplashActivity activity) {
+    super();
+    this.activity = activity;
+  }
+}

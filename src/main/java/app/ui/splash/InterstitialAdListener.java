@@ -1,0 +1,49 @@
+package app.ui.splash;
+
+import b.d.a.c.a.AdListener;
+import b.d.a.c.a.InterstitialAd;
+
+import com.gardera.mods.subscriptionapp.splash.SplashActivity;
+
+import j.m.c.Intrinsics;
+
+/** Обработчик взаимодействия с полноэкранным баннером */
+public final class InterstitialAdListener extends AdListener {
+  public final SplashActivity activity;
+
+  public InterstitialAdListener(SplashActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  /**
+   * mInterstitialAd must be set before loading starts. If it is null, Intrinsics.i throws instead
+   * of showing the ad.
+   */
+  @Override
+  public void y() {
+    // Баннер загружен. Показываем
+    InterstitialAd interstitialAd = activity.mInterstitialAd;
+    if (interstitialAd == null) {
+      Intrinsics.i("mInterstitialAd");
+      throw null;
+    }
+    interstitialAd.e();
+
+  }
+
+  /**
+   * A load failure and f() both call proceed, so the next screen opens either way.
+   */
+  @Override
+  public void onAdFailedToLoad(int errorCode) {
+    // Ошибка загрузки. Переход к следующему экрану
+    activity.proceed();
+  }
+
+  @Override
+  public void f() {
+    // Переход к следующему экрану
+    activity.proceed();
+  }
+}

@@ -1,0 +1,45 @@
+package com.gardera.mods.subscriptionapp.main
+
+import android.view.View
+
+import h.i.b.d
+
+import mcpe.furniture.edition.R
+
+/**
+ * Click handler for PostFragment's buttons, where type selects the action. The fragment's activity
+ * must be a MainActivity, or the cast throws.
+ */
+class ClickHandler(
+    private val type: Int,
+    private val fragment: PostFragment
+) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            PostFragment.ZERO_INDEX -> {
+                // Subscribed users navigate directly; others see an interstitial first.
+                if ((fragment.activity as MainActivity).viewModel.isSubscribed) {
+                    d.t(fragment)
+                        .d(R.id.action_postFragment_to_howToFragment, null)
+                } else {
+                    fragment.loadInterstitialAd(isDownload = true)
+                }
+            }
+            // Subscribed users start the storage-permission and install flow directly.
+            1 -> {
+                if ((fragment.activity as MainActivity).viewModel.isSubscribed) {
+                    fragment.startInstall()
+                } else {
+                    fragment.loadInterstitialAd(isDownload = false)
+                }
+            }
+            else -> {
+                // Any type other than 0 or 1 throws when clicked.
+                throw NullPointerException()
+            }
+        }
+    }
+
+
+}

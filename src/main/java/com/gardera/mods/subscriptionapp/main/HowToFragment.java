@@ -1,0 +1,118 @@
+package com.gardera.mods.subscriptionapp.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import app.mods.ui.common.databinding.FragmentHowToBinding;
+
+import b.d.a.c.a.f_2;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.button.MaterialButton;
+
+import j.a;
+import j.m.c.g_2;
+import j.m.c.h_2;
+
+import mcpe.furniture.edition.R;
+
+/**
+ * Shows the how-to screen with a banner ad, and a button that opens the post screen.
+ */
+public final class HowToFragment extends Fragment {
+    public final a binding$delegate;
+
+    public HowToFragment() {
+        // Inflates the view binding lazily on first access.
+        final class BindingInflater extends h_2 implements j.m.b.a<FragmentHowToBinding> {
+            public BindingInflater() {
+                super(0);
+            }
+
+            @Override
+            public FragmentHowToBinding invoke() {
+                View view = HowToFragment.this.p().inflate(R.layout.fragment_how_to, null, false);
+                // missingId always names the view checked next, so the exception reports the first
+                // required view that was not found.
+                int missingId = R.id.adView;
+                AdView adView = (AdView) view.findViewById(R.id.adView);
+                if (adView != null) {
+                    missingId = R.id.ok;
+                    MaterialButton button = (MaterialButton) view.findViewById(R.id.ok);
+                    if (button != null) {
+                        FragmentHowToBinding binding = new FragmentHowToBinding((LinearLayout) view, adView, button);
+                        g_2.d(binding, "FragmentHowToBinding.inflate(layoutInflater)");
+                        return binding;
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        // The delegate runs the inflater only once.
+        binding$delegate = i.a.a.t(new BindingInflater());
+    }
+
+    public final FragmentHowToBinding getBinding() {
+        return (FragmentHowToBinding)this.binding$delegate.getValue();
+    }
+
+    @Override
+    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        g_2.e(inflater, "inflater");
+        // This returns the same root view every time the view is created, since the binding is
+        // kept across view re-creation.
+        return getBinding().root;
+    }
+
+    @Override
+    public void O() {
+        this.G = true;
+    }
+
+    @Override
+    public void c0(View view, Bundle savedInstanceState) {
+        g_2.e(view, "view");
+        getBinding().button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                h.i.b.d.t(HowToFragment.this).d(R.id.action_howToFragment_to_postFragment, null);
+            }
+        });
+        // The ad request is built from the stored consent status.
+        ConsentInformation information = ConsentInformation.e(g());
+        g_2.d(information, "ConsentInformation.getInstance(activity)");
+        ConsentStatus status = information.b();
+        f_2 request;
+        boolean isPersonalizedAds = false;
+        if(status != null) {
+            // Only ordinal 2 gives personalized ads. A null status or any other value falls
+            // through to non-personalized ads.
+            switch(status.ordinal()) {
+                case 2: {
+                    isPersonalizedAds = true;
+                    break;
+                }
+            }
+        }
+        f_2.a builder = new f_2.a();
+        if (isPersonalizedAds) {
+            request = new f_2(builder);
+        } else {
+            Bundle extras1 = new Bundle();
+            // The "npa"=1 extra asks the ad network for non-personalized ads.
+            extras1.putString("npa", "1");
+            builder.a(AdMobAdapter.class, extras1);
+            request = new f_2(builder);
+        }
+        getBinding().adView.a(request);
+    }
+}

@@ -1,0 +1,169 @@
+package com.gardera.mods.subscriptionapp.sub
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import b.d.a.c.a.c
+import b.d.a.c.a.f_2
+import b.d.a.c.a.m_2
+import com.google.ads.consent.ConsentInformation
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.material.button.MaterialButton
+import com.gardera.mods.subscriptionapp.databinding.FragmentSubscriptionBinding
+import app.post.callbacks.MainActivityArgs
+import mcpe.furniture.edition.R
+import pl.droidsonroids.gif.GifImageView
+
+class SubscriptionFragment : Fragment() {
+
+    /**
+     * Built once per fragment instance, so every onCreateView returns this same view tree.
+     */
+    val binding: FragmentSubscriptionBinding by lazy {
+        // With a null parent, the root's layout_* attributes are not applied.
+        val rootView = layoutInflater.inflate(R.layout.fragment_subscription, null, false)
+
+        // The first required view that is missing is reported by its resource name
+        var missingId = R.id.continuee
+        val continueButton = rootView.findViewById<MaterialButton>(R.id.continuee)
+        if (continueButton != null) {
+            missingId = R.id.f_1
+            val firstFeature = rootView.findViewById<LinearLayout>(R.id.f_1)
+            if (firstFeature != null) {
+                missingId = R.id.f_2
+                val secondFeature = rootView.findViewById<LinearLayout>(R.id.f_2)
+                if (secondFeature != null) {
+                    missingId = R.id.f_3
+                    val thirdFeature = rootView.findViewById<LinearLayout>(R.id.f_3)
+                    if (thirdFeature != null) {
+                        missingId = R.id.f_4
+                        val fourthFeature = rootView.findViewById<LinearLayout>(R.id.f_4)
+                        if (fourthFeature != null) {
+                            missingId = R.id.image
+                            val image = rootView.findViewById<GifImageView>(R.id.image)
+                            if (image != null) {
+                                missingId = R.id.sub_download_no_ad
+                                val downloadNoAdText = rootView.findViewById<TextView>(R.id.sub_download_no_ad)
+                                if (downloadNoAdText != null) {
+                                    missingId = R.id.sub_info
+                                    val infoText = rootView.findViewById<TextView>(R.id.sub_info)
+                                    if (infoText != null) {
+                                        missingId = R.id.sub_no
+                                        val noText = rootView.findViewById<TextView>(R.id.sub_no)
+                                        if (noText != null) {
+                                            missingId = R.id.title
+                                            val titleText = rootView.findViewById<TextView>(R.id.title)
+                                            if (titleText != null) {
+                                                missingId = R.id.whole_view
+                                                val wholeView = rootView.findViewById<ConstraintLayout>(R.id.whole_view)
+                                                if (wholeView != null) {
+                                                    // The layout root must be a ScrollView, or this cast
+                                                    // throws ClassCastException.
+                                                    return@lazy FragmentSubscriptionBinding(
+                                                        rootView as ScrollView,
+                                                        continueButton,
+                                                        firstFeature,
+                                                        secondFeature,
+                                                        thirdFeature,
+                                                        fourthFeature,
+                                                        image,
+                                                        downloadNoAdText,
+                                                        infoText,
+                                                        noText,
+                                                        titleText,
+                                                        wholeView
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = rootView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var mInterstitialAd: m_2
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // A fresh instance is built on each onViewCreated and replaces any earlier one.
+        mInterstitialAd = m_2(requireContext()).apply {
+            c(getString(R.string.interstitial_id))
+            b(object : c() {
+                override fun y() {
+                }
+
+                override fun f() {
+                    // Uses the same MainActivityArgs(false) and action as the click listener's
+                    // direct navigation.
+                    val directions = MainActivityArgs(false).toBundle()
+                    h.i.b.d.t(this@SubscriptionFragment).navigate(
+                        R.id.action_subscriptionFragment_to_mainActivity, directions
+                    )
+                }
+
+                override fun r(code: Int) {
+                }
+            })
+        }
+
+        val consentInformation = ConsentInformation.getInstance(requireContext())
+        // Only the consent status with ordinal 2 gets a plain request; all others ask for non-personalized ads
+        val personalized = consentInformation.consentStatus?.ordinal == 2
+
+        // A null consentStatus fails the ordinal check and so takes the non-personalized branch.
+        mInterstitialAd.a(
+            if (personalized) {
+                f_2(f_2.a())
+            } else {
+                f_2(f_2.a().apply {
+                    a(
+                        AdMobAdapter::class.java,
+                        Bundle().apply {
+                            putString("npa", "1")
+                        }
+                    )
+                })
+            }
+        )
+
+        // Listeners are attached only after mInterstitialAd is assigned, because the FULL_TEXT
+        // path reads it.
+        binding.descriptionText.setOnClickListener(
+            SubscriptionClickListener(SubscriptionClickListener.FULL_TEXT, this)
+        )
+
+        binding.button.setOnClickListener(
+            SubscriptionClickListener(SubscriptionClickListener.SUBSCRIBE, this)
+        )
+
+    }
+
+}
