@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.gardera.mods.subscriptionapp.main.PostFragment;
 
+import kotlin.text.StringsKt;
+
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -24,7 +26,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         PostFragment mFragment = this.fragment;
         String url = this.url;
 
-        final String fileName = j.r.d.f(url, "/", null, 2);
+        final String fileName = StringsKt.substringAfterLast(url, "/", url);
         final Context context = mFragment.requireContext();
         // Index 0 is the app's primary external storage location.
         final File file = context.getExternalFilesDirs(null)[0];

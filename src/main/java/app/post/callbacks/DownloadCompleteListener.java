@@ -17,8 +17,8 @@ public final class DownloadCompleteListener implements b.c.b_2 {
     @Override
     public void a() {
         postFragment.lineBar.setVisibility(View.INVISIBLE);
-        postFragment.completedText.setVisibility(View.VISIBLE);
-        postFragment.downloadButton.setText(postFragment.v().getString(R.string.close));
+        postFragment.completeText.setVisibility(View.VISIBLE);
+        postFragment.downloadButton.setText(postFragment.requireContext().getString(R.string.close));
         // Replacing the listener means later taps on the same button go to PostClickListener with
         // this file name.
         postFragment.downloadButton.setOnClickListener(new PostClickListener(postFragment, fileName));

@@ -5,7 +5,7 @@ import com.gardera.mods.subscriptionapp.main.PostFragment;
 /**
  * Moves on to the install dialog for fileName after the interstitial.
  */
-public final class FileActionListener extends b.d.a.c.a.c {
+public final class FileActionListener extends com.google.android.gms.ads.AdListener {
     public final PostFragment postFragment;
     public final String fileName;
 

@@ -1,5 +1,7 @@
 package app.post.callbacks;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.gardera.mods.subscriptionapp.main.PostFragment;
 
 import mcpe.furniture.edition.R;
@@ -8,15 +10,15 @@ import mcpe.furniture.edition.R;
  * Moves on after the interstitial, to the how-to screen when showHowTo is set, otherwise to
  * install.
  */
-public final class InterstitialLoadListener extends b.d.a.c.a.c {
+public final class InterstitialLoadListener extends com.google.android.gms.ads.AdListener {
     public final PostFragment postFragment;
     public final boolean showHowTo;
 
     @Override
     public void f() {
         if (showHowTo) {
-            h.i.b.d.t(postFragment)
-                    .d(R.id.action_postFragment_to_howToFragment, null);
+            NavHostFragment.findNavController(postFragment)
+                    .navigate(R.id.action_postFragment_to_howToFragment, null);
         } else {
             PostFragment.startInstall(postFragment);
         }
@@ -25,8 +27,8 @@ public final class InterstitialLoadListener extends b.d.a.c.a.c {
     @Override
     public void r(int position) {
         if (showHowTo) {
-            h.i.b.d.t(postFragment)
-                    .d(R.id.action_postFragment_to_howToFragment, null);
+            NavHostFragment.findNavController(postFragment)
+                    .navigate(R.id.action_postFragment_to_howToFragment, null);
         } else {
             PostFragment.startInstall(postFragment);
         }

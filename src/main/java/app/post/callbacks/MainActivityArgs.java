@@ -2,10 +2,12 @@ package app.post.callbacks;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 /**
  * Holds one required boolean argument stored under the key sub.
  */
-public final class MainActivityArgs implements h.t.d {
+public final class MainActivityArgs implements NavArgs {
     public final boolean subscribed;
 
     public static final MainActivityArgs fromBundle(final Bundle bundle) {

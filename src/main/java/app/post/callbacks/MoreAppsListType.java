@@ -1,6 +1,7 @@
 package app.post.callbacks;
 
 import com.gardera.mods.subscriptionapp.MoreApps;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -8,4 +9,4 @@ import java.util.ArrayList;
  * Subclassing keeps the ArrayList<MoreApps> type argument in the class signature, so it survives
  * erasure.
  */
-public final class MoreAppsListType extends b.d.d.v.a<ArrayList<MoreApps>> {}
+public final class MoreAppsListType extends TypeToken<ArrayList<MoreApps>> {}

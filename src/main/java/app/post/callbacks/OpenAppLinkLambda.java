@@ -6,14 +6,18 @@ import android.net.Uri;
 import com.gardera.mods.subscriptionapp.MoreApps;
 import com.gardera.mods.subscriptionapp.main.PostFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens a tapped app's URL in whichever activity handles ACTION_VIEW.
  */
-public final class OpenAppLinkLambda extends j.m.c.h_2 implements j.m.b.l_2<MoreApps, j.i_2> {
+public final class OpenAppLinkLambda extends Lambda implements Function1 {
     public final PostFragment postFragment;
 
     @Override
-    public Object e(Object o) {
+    public Object invoke(Object o) {
         MoreApps post = (MoreApps) o;
         Intent browserIntent = new Intent(
                 Intent.ACTION_VIEW, Uri.parse(
@@ -22,7 +26,7 @@ public final class OpenAppLinkLambda extends j.m.c.h_2 implements j.m.b.l_2<More
         );
         // ActivityNotFoundException is not caught here.
         postFragment.startActivity(browserIntent);
-        return j.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public OpenAppLinkLambda(PostFragment postFragment) {

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.gardera.mods.subscriptionapp.main.PostFragment;
 
+import kotlin.text.StringsKt;
+
 import java.io.File;
 
 /**
@@ -25,14 +27,14 @@ public final class OpenClickListener implements DialogInterface.OnClickListener 
         // The dialog is closed before the chooser opens.
         dialog.cancel();
         Fragment fragment = postFragment;
-        String name = j.r.d.f(fileName, "/", null, 2);
+        String name = StringsKt.substringAfterLast(fileName, "/", fileName);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Context context = fragment.requireContext();
         File filesDir = fragment.requireContext().getExternalFilesDirs(null)[0];
         // The file is looked for in the first external files directory, under the derived name.
         String path = filesDir.getAbsolutePath() + "/" + name;
         File file = new File(path);
-        Uri uri = FileProvider.a(context, "mcpe.furniture.edition.provider").b(file);
+        Uri uri = FileProvider.getUriForFile(context, "mcpe.furniture.edition.provider", file);
         intent.setType(".mcpack");
         // Lets the receiving app read the content URI without file permissions of its own.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -11,6 +11,8 @@ import com.gardera.mods.subscriptionapp.main.MainFragment;
 
 import app.subscription.adapter.ModListAdapter;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,16 +31,16 @@ public final class PostsResponseListener<T> implements Response.Listener<JSONArr
         final Gson gson = new Gson();
         final PostListTypeToken postListTypeToken = new PostListTypeToken();
         // Gson parses the array's string form into a raw list of posts.
-        final ArrayList list = gson.fromJson(response.toString(), postListTypeToken.b_4);
+        final ArrayList list = gson.fromJson(response.toString(), postListTypeToken.getType());
 
         final MainFragment mainFragment = fragment;
-        mainFragment.posts = j.j.b_2.e(list);
+        mainFragment.posts = CollectionsKt.toList(list);
         final MainFragment currentFragment = fragment;
         // The adapter is set only when posts is non-null; otherwise the recycler keeps what it
         // showed before.
         if (currentFragment.posts != null) {
-            final List<Post> postList = j.j.b_2.g(currentFragment.posts);
-            final RecyclerView recycler = currentFragment.getBinding().recycler;
+            final List<Post> postList = CollectionsKt.toList(currentFragment.posts);
+            final RecyclerView recycler = currentFragment.getBinding().getValue().recyclerView;
             final Context context = currentFragment.requireContext();
 
             recycler.setAdapter(new ModListAdapter(context, postList, new PostClickHandler(currentFragment)));

@@ -64,10 +64,10 @@ public final class ProgressStarter implements View.OnClickListener {
                 final String string = url;
                 final ProgressBar progressBar = postFragment.lineBar;
                 progressBar.setVisibility(View.GONE);
-                final TextView textView = postFragment.completedText;
+                final TextView textView = postFragment.completeText;
                 textView.setVisibility(View.VISIBLE);
                 final Button button = postFragment.downloadButton;
-                button.setText(postFragment.v().getString(R.string.open));
+                button.setText(postFragment.requireContext().getString(R.string.open));
                 final Button button2 = postFragment.downloadButton;
                 // The new listener replaces this one, so a later tap opens the file rather than
                 // restarting the progress.

@@ -2,6 +2,7 @@ package app.post.callbacks;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.subscription.adapter.MoreAppsAdapter;
@@ -10,6 +11,8 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.gardera.mods.subscriptionapp.MoreApps;
 import com.gardera.mods.subscriptionapp.main.PostFragment;
+
+import kotlin.collections.CollectionsKt;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -30,20 +33,20 @@ public final class ResponseListener<T> implements Response.Listener {
         JSONArray array = (JSONArray) response;
         Gson gson = new Gson();
         // This Type carries the MoreApps element type, which ArrayList.class alone would lose.
-        Type type = new MoreAppsListType().b_4;
+        Type type = new MoreAppsListType().getType();
         ArrayList<MoreApps> res = gson.fromJson(array.toString(), type);
-        postFragment.moreApps = j.j.b_2.e(res);
+        postFragment.moreApps = CollectionsKt.toList(res);
         List<MoreApps> list = postFragment.moreApps;
         // The adapter and divider are only attached when the stored list is non-null.
         if (list != null) {
-            RecyclerView recycler = postFragment.getBinding().recycler;
+            RecyclerView recycler = postFragment.getBinding().recyclerView;
             Context context = postFragment.requireContext();
             recycler.setAdapter(new MoreAppsAdapter(
                     context, list,
                     new OpenAppLinkLambda(postFragment)
             ));
-            postFragment.getBinding().recycler.addItemDecoration(
-                    new h.u.c.l_2(
+            postFragment.getBinding().recyclerView.addItemDecoration(
+                    new DividerItemDecoration(
                             postFragment.requireContext(),
                             1
                     )

@@ -15,4 +15,11 @@ public class AppOpenHolder extends a.a_2 {
         this.appOpenManager = appOpenManager;
     }
 
+    // The loaded ad is kept on the manager; the next resume of the splash screen shows it.
+    @Override
+    public void onAppOpenAdLoaded(a ad) {
+        appOpenManager.appOpenAd = ad;
+        appOpenManager.pendingShow = true;
+    }
+
 }

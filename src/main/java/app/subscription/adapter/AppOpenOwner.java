@@ -15,4 +15,11 @@ public class AppOpenOwner extends l_2 {
         this.appOpenManager = appOpenManager;
     }
 
+    // Once the ad has been shown the manager drops it, so the next foreground requests a new one.
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        appOpenManager.appOpenAd = null;
+        appOpenManager.pendingShow = false;
+    }
+
 }

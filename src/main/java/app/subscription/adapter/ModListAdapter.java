@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.a.t;
-import b.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -64,10 +64,10 @@ public final class ModListAdapter extends RecyclerView.Adapter<ModListAdapter.Mo
                 modViewHolder.getCardView().setOnClickListener(new ModListAdapter.ModClickListener(1, position, this));
             }
 
-            x requestCreator = t.d().e(mods.get(position).jetpackFeaturedMediaUrl);
-            requestCreator.c(R.drawable.subscription_background);
+            RequestCreator requestCreator = Picasso.get().load(mods.get(position).jetpackFeaturedMediaUrl);
+            requestCreator.placeholder(R.drawable.subscription_background);
             ImageView imageView = modViewHolder.getImageView();
-            requestCreator.b(imageView, null);
+            requestCreator.into(imageView, null);
 
             modViewHolder.getNameText().setText(mods.get(position).getTitle());
         }

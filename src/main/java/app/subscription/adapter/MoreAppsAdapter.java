@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.a.t;
-import b.e.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.gardera.mods.subscriptionapp.MoreApps;
 
@@ -58,10 +58,10 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.
     @Override
     public void onBindViewHolder(@NotNull final MoreAppsViewHolder moreAppsViewHolder, final int position) {
         if (this.apps != null && !this.apps.isEmpty()) {
-            x requestCreator = t.d().e(this.apps.get(position).getImg());
-            requestCreator.c(R.drawable.subscription_background);
+            RequestCreator requestCreator = Picasso.get().load(this.apps.get(position).getImg());
+            requestCreator.placeholder(R.drawable.subscription_background);
             ImageView imageView = moreAppsViewHolder.getImageView();
-            requestCreator.b(imageView, null);
+            requestCreator.into(imageView, null);
 
             moreAppsViewHolder.getNameText().setText(this.apps.get(position).getName());
             // Replaces any listener left from an earlier binding of this reused holder.

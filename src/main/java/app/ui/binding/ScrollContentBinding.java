@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.button.MaterialButton;
+
+import mcpe.furniture.edition.R;
 
 /** Баннер, 2 ректа */
 public final class ScrollContentBinding {
@@ -50,5 +54,21 @@ public final class ScrollContentBinding {
     this.recyclerView = recyclerView;
     this.secondRecyclerView = secondRecyclerView;
     this.footerText = footerText;
+  }
+
+  /** Inflates fragment_post; the first view that is missing is reported by its resource name. */
+  @NonNull
+  public static ScrollContentBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_post, null, false);
+    for (int id : new int[] {R.id.adView, R.id.ad_layout, R.id.title, R.id.download, R.id.descr, R.id.image,
+        R.id.recycler, R.id.recycler_files, R.id.how_to}) {
+      if (root.findViewById(id) == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+      }
+    }
+    return new ScrollContentBinding((NestedScrollView) root, root.findViewById(R.id.adView),
+        root.findViewById(R.id.ad_layout), root.findViewById(R.id.title), root.findViewById(R.id.download),
+        root.findViewById(R.id.descr), root.findViewById(R.id.image), root.findViewById(R.id.recycler),
+        root.findViewById(R.id.recycler_files), root.findViewById(R.id.how_to));
   }
 }

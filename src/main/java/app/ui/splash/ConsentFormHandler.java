@@ -5,14 +5,14 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
 import com.gardera.mods.subscriptionapp.splash.SplashActivity;
 
-import j.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Обработчик взаимодействия пользователя с сообщением о сборе данных */
 public final class ConsentFormHandler extends ConsentFormListener {
   public final SplashActivity activity;
 
   /**
-   * The form must already be assigned to activity.consentForm. If it is null, Intrinsics.i throws
+   * The form must already be assigned to activity.consentForm. If it is null, Intrinsics throws
    * instead of showing the form.
    */
   @Override
@@ -20,7 +20,7 @@ public final class ConsentFormHandler extends ConsentFormListener {
     // Когда диалог загружен, нужно отобразить его
     ConsentForm consentForm = activity.consentForm;
     if (consentForm == null) {
-      Intrinsics.i("consentForm");
+      Intrinsics.throwUninitializedPropertyAccessException("consentForm");
       throw null;
     }
     consentForm.h();

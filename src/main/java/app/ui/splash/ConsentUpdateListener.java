@@ -6,7 +6,7 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.gardera.mods.subscriptionapp.splash.SplashActivity;
 
-import j.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -44,7 +44,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
         if (consentInformation.h().g()) {
           // Пользователь может быть в EEA: загрузить и показать форму согласия
           URL url;
-          // If privacy_url is malformed, url is set to null, and the Intrinsics.c check on the
+          // If privacy_url is malformed, url is set to null, and the Intrinsics.checkNotNull check on the
           // next line then fails instead of building the form.
           try {
             String string = activity.getResources().getString(R.string.privacy_url);
@@ -53,7 +53,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
             e.printStackTrace();
             url = null;
           }
-          Intrinsics.c(url);
+          Intrinsics.checkNotNull(url);
           ConsentForm.Builder builder = new ConsentForm.Builder(activity, url);
           builder.g(new ConsentFormHandler(activity));
           builder.i();
@@ -61,7 +61,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
           // The form is stored on the activity before loading, because ConsentFormHandler.c reads
           // activity.consentForm once loading finishes.
           ConsentForm form = new ConsentForm(builder, null);
-          Intrinsics.d(form, "ConsentForm.Builder(this\u2026on()\n            .build()");
+          Intrinsics.checkNotNullExpressionValue(form, "ConsentForm.Builder(this\u2026on()\n            .build()");
           activity.consentForm = form;
           form.g();
         } else {
@@ -78,7 +78,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     // Ошибка получения данных о согласии: показывать контекстную рекламу
     ConsentInformation consentInformation =
         ConsentInformation.getInstance(activity.getBaseContext());
-    Intrinsics.d(consentInformation, "ConsentInformation.getInstance(baseContext)");
+    Intrinsics.checkNotNullExpressionValue(consentInformation, "ConsentInformation.getInstance(baseContext)");
     // If the update fails, NON_PERSONALIZED is saved with the "programmatic" source before
     // continuing, so non-personalized ads are used.
     consentInformation.j(ConsentStatus.NON_PERSONALIZED, "programmatic");

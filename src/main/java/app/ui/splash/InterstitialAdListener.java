@@ -1,11 +1,11 @@
 package app.ui.splash;
 
-import b.d.a.c.a.AdListener;
-import b.d.a.c.a.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.gardera.mods.subscriptionapp.splash.SplashActivity;
 
-import j.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Обработчик взаимодействия с полноэкранным баннером */
 public final class InterstitialAdListener extends AdListener {
@@ -17,15 +17,15 @@ public final class InterstitialAdListener extends AdListener {
   }
 
   /**
-   * mInterstitialAd must be set before loading starts. If it is null, Intrinsics.i throws instead
+   * ad must be set before loading starts. If it is null, Intrinsics throws instead
    * of showing the ad.
    */
   @Override
   public void y() {
     // Баннер загружен. Показываем
-    InterstitialAd interstitialAd = activity.mInterstitialAd;
+    InterstitialAd interstitialAd = activity.ad;
     if (interstitialAd == null) {
-      Intrinsics.i("mInterstitialAd");
+      Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
       throw null;
     }
     interstitialAd.e();

@@ -6,12 +6,12 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import b.b.a.a.BillingClient;
-import b.b.a.a.BillingClientImpl;
-import b.b.a.a.BillingClientStateListener;
-import b.b.a.a.BillingResult;
-import b.b.a.a.PurchaseHistoryResponseListener;
-import b.b.a.a.SkuDetailsParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.SkuDetailsParams;
 import b.b.a.a.a0;
 import b.b.a.a.c0;
 import b.b.a.a.d0;
@@ -23,7 +23,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.gardera.mods.subscriptionapp.sub.SubscriptionActivity;
 
-import j.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
   @Override
   public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-    Intrinsics.e(billingResult, "billingResult");
+    Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     Log.d(
         "Billing",
         "connection setup finished with " + billingResult.b
@@ -50,10 +50,10 @@ public final class BillingSetupListener implements BillingClientStateListener {
       Log.d("Billing", "connection ok with response " + billingResult);
       Purchase.PurchasesResult results1 =
           SubscriptionActivity.getBillingClient(activity).queryPurchases("subs");
-      Intrinsics.d(results1, "billingClient.queryPurch\u2026llingClient.SkuType.SUBS)");
+      Intrinsics.checkNotNullExpressionValue(results1, "billingClient.queryPurch\u2026llingClient.SkuType.SUBS)");
       Purchase.PurchasesResult results2 =
           SubscriptionActivity.getBillingClient(activity).queryPurchases("inapp");
-      Intrinsics.d(results2, "billingClient.queryPurch\u2026lingClient.SkuType.INAPP)");
+      Intrinsics.checkNotNullExpressionValue(results2, "billingClient.queryPurch\u2026lingClient.SkuType.INAPP)");
       Log.d(
           "Bil",
           "results inapp: " + results2.b + " " + results2.a + " " + results2.b.a
@@ -68,9 +68,9 @@ public final class BillingSetupListener implements BillingClientStateListener {
       boolean isEmpty = list == null || list.isEmpty();
       if (isEmpty) {
         // Подписок нет
-        SharedPreferences sharedPrefs = activity.sharedPrefs;
+        SharedPreferences sharedPrefs = activity.subscriptionPrefs;
         if (sharedPrefs == null) {
-          Intrinsics.i("sharedPrefs");
+          Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
           throw null;
         }
         SharedPreferences.Editor editor = sharedPrefs.edit();
@@ -85,7 +85,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
             @Override
             public final void onPurchaseHistoryResponse(BillingResult billingResult,
                 List<PurchaseHistoryRecord> purchaseList) {
-              Intrinsics.e(billingResult, "billingResult");
+              Intrinsics.checkNotNullParameter(billingResult, "billingResult");
               // SKU details are requested only when the history query succeeds with a non-null
               // list. An empty list still counts as success.
               if (billingResult.a == 0 && purchaseList != null) {
@@ -95,7 +95,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                 Log.d("Billing", "loading skus");
                 BillingClient billingClient = activity.billingClient;
                 if (billingClient == null) {
-                  Intrinsics.i("billingClient");
+                  Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                   throw null;
                 }
                 if (billingClient.isReady()) {
@@ -107,11 +107,11 @@ public final class BillingSetupListener implements BillingClientStateListener {
                   SkuDetailsParams params = new SkuDetailsParams();
                   params.a = "subs";
                   params.b = skus;
-                  Intrinsics.d(params, "SkuDetailsParams.newBuil\u2026\n                .build()");
+                  Intrinsics.checkNotNullExpressionValue(params, "SkuDetailsParams.newBuil\u2026\n                .build()");
                   Log.d("Billing", "pip = " + params.toString());
                   BillingClient client = activity.billingClient;
                   if (client == null) {
-                    Intrinsics.i("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                   }
                   SkuDetailsListener skuDetailsListener = new SkuDetailsListener(activity);

@@ -24,22 +24,22 @@ class SkuDetailsListener(val activity: SubscriptionActivity): SkuDetailsResponse
                         if (skuObj.sku == activity.subSku) {
                             Log.d("Billing", "sku obj = $skuObj")
                             val sub = SubscriptionActivity.SubModel(
-                                title = skuObj.title,
-                                period = skuObj.freeTrialPeriod,
-                                price = skuObj.price,
-                                desc = skuObj.description
+                                skuObj.title,
+                                skuObj.freeTrialPeriod,
+                                skuObj.price,
+                                skuObj.description
                             )
                             activity.subModel = sub
 
                             activity.subModel?.let {
                                 val subFragment = activity.supportFragmentManager.findFragmentById(R.id.fragment3)?.childFragmentManager?.fragments?.first() as SubscriptionFragment
                                 val binding = subFragment.binding
-                                binding.wholeView.visibility = View.VISIBLE
+                                binding.root.visibility = View.VISIBLE
 
-                                binding.title.text = it.title
-                                binding.subDownloadNoAd.text = subFragment.resources.getString(R.string.sub_download_no_ad,
+                                binding.footerText.text = it.title
+                                binding.titleText.text = subFragment.resources.getString(R.string.sub_download_no_ad,
                                     it.price)
-                                binding.subInfo.text = subFragment.resources.getString(R.string.sub_info,
+                                binding.priceText.text = subFragment.resources.getString(R.string.sub_info,
                                     it.period[1].toString()
                                 )
                             }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import h.t.NavArgs;
+import androidx.navigation.NavArgs;
 
-import j.m.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Данные для разрешения использовать полноэкранную рекламу
@@ -31,7 +31,7 @@ public final class SubscriptionActivityArgs implements NavArgs {
 
   @NonNull
   public static final SubscriptionActivityArgs fromBundle(@NonNull Bundle bundle) {
-    Intrinsics.e(bundle, "bundle");
+    Intrinsics.checkNotNullParameter(bundle, "bundle");
     // The class loader is set before reading, following the usual pattern for bundles built by
     // navigation.
     bundle.setClassLoader(SubscriptionActivityArgs.class.getClassLoader());

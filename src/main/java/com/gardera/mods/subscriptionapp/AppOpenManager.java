@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import app.mods.ui.common.AppOpenLoadCallback;
+import app.subscription.adapter.AppOpenHolder;
 import b.d.a.c.a.v.a;
 import b.d.a.c.b.i.f_2;
 import b.d.a.c.e.a.gi2;
@@ -22,10 +22,12 @@ import com.google.android.gms.internal.ads.zzvs;
 import com.google.android.gms.internal.ads.zzvx;
 import com.gardera.mods.subscriptionapp.splash.SplashActivity;
 
-import h.q.e;
-import h.q.j_2;
-import h.q.s;
-import h.q.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import java.util.Objects;
 
 import mcpe.furniture.edition.R;
 
@@ -33,7 +35,7 @@ import mcpe.furniture.edition.R;
  * Tracks the current activity through the activity callbacks and requests an app open ad when the
  * process comes to the foreground on the splash screen.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public a.a_2 loadCallback;
     public final MyAppl application;
@@ -52,10 +54,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
         // Also registers with the process lifecycle, which drives onStart and onResume below.
-        t.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    @s(e.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart(){
 
     }
@@ -64,13 +66,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
      * Runs on the process-level resume; activity must already be set by onActivityStarted, or this
      * throws on a null activity.
      */
-    @s(e.a.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume(){
         // An app open ad is only requested while the splash screen is in front.
         if(activity.getClass() == SplashActivity.class && !((SplashActivity) activity).skipAppOpenAd){
             // A loaded ad is kept, so no new request is made while appOpenAd is non-null.
             if(appOpenAd == null){
-                loadCallback = new AppOpenLoadCallback(this);
+                loadCallback = new AppOpenHolder(this);
                 il2 requestBuilder = new il2();
                 requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 jl2 request = new jl2(requestBuilder);
@@ -79,8 +81,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
                 a.a_2 callback = loadCallback;
                 // Both checks run before the loader is built, so a null context or ad unit id
                 // fails here and sends no request.
-                h.u.a.i(application, "Context cannot be null.");
-                h.u.a.i(adUnitId, "adUnitId cannot be null.");
+                Objects.requireNonNull(application, "Context cannot be null.");
+                Objects.requireNonNull(adUnitId, "adUnitId cannot be null.");
                 pa adLoader = new pa();
                 // A remote call failure is only logged; appOpenAd stays null, so the next resume
                 // retries.

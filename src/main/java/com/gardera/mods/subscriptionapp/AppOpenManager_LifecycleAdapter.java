@@ -1,14 +1,14 @@
 package com.gardera.mods.subscriptionapp;
 
-import h.q.d;
-import h.q.e;
-import h.q.k_2;
-import h.q.p;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Sends only ON_START and ON_RESUME to the receiver; every other event is dropped.
  */
-public class AppOpenManager_LifecycleAdapter implements d {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager mReceiver;
 
     public AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
@@ -16,22 +16,22 @@ public class AppOpenManager_LifecycleAdapter implements d {
     }
 
     @Override
-    public void a(k_2 owner, e.a event, boolean onAny, p logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls flagged as onAny are ignored because the receiver has no handler for any event.
         if (onAny) {
             return;
         }
-        if (event == e.a.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             // With a logger present, a method runs only if the logger accepts it, which keeps it
             // from running twice for one event.
-            if (!hasLogger || logger.a("onStart", 1)) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
             return;
         }
-        if (event == e.a.ON_RESUME) {
-            if (!hasLogger || logger.a("onResume", 1)) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            if (!hasLogger || logger.approveCall("onResume", 1)) {
                 mReceiver.onResume();
             }
             return;

@@ -3,20 +3,20 @@ package com.gardera.mods.subscriptionapp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.d.d.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import j.m.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A parcelable entry with a name, image and link. All three are required to be non-null.
  */
 public final class MoreApps implements Parcelable {
 
-	@b_2("name")
+	@SerializedName("name")
 	private final String name;
-	@b_2("img")
+	@SerializedName("img")
 	private final String img;
-	@b_2("url")
+	@SerializedName("url")
 	private final String url;
 
 	/**
@@ -24,9 +24,9 @@ public final class MoreApps implements Parcelable {
 	 * on this order.
 	 */
 	public MoreApps(String img, String name, String url) {
-		g_2.e(img, "img");
-		g_2.e(name, "name");
-		g_2.e(url, "url");
+		Intrinsics.checkNotNullParameter(img, "img");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(url, "url");
 		this.img = img;
 		this.name = name;
 		this.url = url;
@@ -55,7 +55,7 @@ public final class MoreApps implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		g_2.e(dest, "parcel");
+		Intrinsics.checkNotNullParameter(dest, "parcel");
 		// The write order img, name, url must match the read order in createFromParcel.
 		dest.writeString(this.img);
 		dest.writeString(this.name);
@@ -65,7 +65,7 @@ public final class MoreApps implements Parcelable {
 	public static final class MoreAppsCreator implements Creator<MoreApps> {
 		@Override
 		public MoreApps createFromParcel(Parcel in) {
-			g_2.e(in, "in");
+			Intrinsics.checkNotNullParameter(in, "in");
 			// The arguments are evaluated left to right, so they come back in the order they were
 			// written.
 			return new MoreApps(in.readString(), in.readString(), in.readString());

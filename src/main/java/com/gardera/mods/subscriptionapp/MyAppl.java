@@ -5,9 +5,9 @@ import android.app.Application;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
-import h.u.a;
+import com.google.android.gms.ads.MobileAds;
 
-import j.m.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import mcpe.furniture.edition.R;
 
@@ -16,6 +16,8 @@ import mcpe.furniture.edition.R;
  */
 public final class  MyAppl extends Application {
 
+	public AppOpenManager appOpenManager;
+
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -23,15 +25,15 @@ public final class  MyAppl extends Application {
 		// Initializing the AppMetrica SDK.
 		YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder(getString(R.string.app_analytics)).build();
 		// Throws if the builder returned null, before activation.
-		g_2.d(config, "YandexMetricaConfig.newC\u2026g.app_analytics)).build()");
+		Intrinsics.checkNotNullExpressionValue(config, "YandexMetricaConfig.newC\u2026g.app_analytics)).build()");
 		YandexMetrica.activate(getApplicationContext(), config);
 		// Automatic tracking of user activity.
 		YandexMetrica.enableActivityAutoTracking(this);
 		// Initialize ads.
-		a.B(this, NoOpInitListener.instance);
+		MobileAds.initialize(this, NoOpInitListener.instance);
 
-		// The manager registers itself in its constructor, so no reference needs to be kept.
-		new AppOpenManager(this);
+		// The manager registers itself in its constructor; the splash screen reads it to show a loaded ad.
+		appOpenManager = new AppOpenManager(this);
 	}
 
 

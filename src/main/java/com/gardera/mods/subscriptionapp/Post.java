@@ -3,32 +3,32 @@ package com.gardera.mods.subscriptionapp;
 import java.io.Serializable;
 import java.util.List;
 
-import b.d.d.t.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is filled from the JSON key named in its annotation. Any field whose key is missing
  * stays null or 0.
  */
 public class Post implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     private int id;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
-    @b_2("link")
+    @SerializedName("link")
     private String link;
-    @b_2("title")
+    @SerializedName("title")
     private Rendered title;
-    @b_2("content")
+    @SerializedName("content")
     private Rendered content;
-    @b_2("categories")
+    @SerializedName("categories")
     private int[] categories;
-    @b_2("_embedded")
+    @SerializedName("_embedded")
     private Embedded embedded;
-    @b_2("meta_box")
+    @SerializedName("meta_box")
     private MetaBox metaBox;
-    @b_2("views_count")
+    @SerializedName("views_count")
     private int viewsCount;
-    @b_2("jetpack_featured_media_url")
+    @SerializedName("jetpack_featured_media_url")
     public String jetpackFeaturedMediaUrl;
 
     /**
@@ -43,7 +43,7 @@ public class Post implements Serializable {
      * serialized with it.
      */
     public class Rendered implements Serializable {
-        @b_2("rendered")
+        @SerializedName("rendered")
         private String rendered;
 
         public String getRendered() {
@@ -52,7 +52,7 @@ public class Post implements Serializable {
     }
 
     public class MetaBox implements Serializable {
-        @b_2("download_files")
+        @SerializedName("download_files")
         private List<DownloadFile> downloadFiles;
 
         /**
@@ -63,11 +63,11 @@ public class Post implements Serializable {
         }
 
         public class DownloadFile implements Serializable {
-            @b_2("id")
+            @SerializedName("id")
             private int id;
-            @b_2("url")
+            @SerializedName("url")
             private String url;
-            @b_2("name")
+            @SerializedName("name")
             private String name;
 
             public String getName() {
@@ -81,11 +81,11 @@ public class Post implements Serializable {
     }
 
     public class Embedded implements Serializable {
-        @b_2("wp:featuredmedia")
+        @SerializedName("wp:featuredmedia")
         private FeaturedMedia[] featuredMedia;
 
         public class FeaturedMedia implements Serializable {
-            @b_2("source_url")
+            @SerializedName("source_url")
             private String sourceUrl;
         }
     }

@@ -2,7 +2,7 @@ package com.gardera.mods.subscriptionapp.main
 
 import android.view.View
 
-import h.i.b.d
+import androidx.navigation.fragment.NavHostFragment
 
 import mcpe.furniture.edition.R
 
@@ -19,16 +19,16 @@ class ClickHandler(
         when (type) {
             PostFragment.ZERO_INDEX -> {
                 // Subscribed users navigate directly; others see an interstitial first.
-                if ((fragment.activity as MainActivity).viewModel.isSubscribed) {
-                    d.t(fragment)
-                        .d(R.id.action_postFragment_to_howToFragment, null)
+                if ((fragment.activity as MainActivity).viewModel.subscribed) {
+                    NavHostFragment.findNavController(fragment)
+                        .navigate(R.id.action_postFragment_to_howToFragment, null)
                 } else {
                     fragment.loadInterstitialAd(isDownload = true)
                 }
             }
             // Subscribed users start the storage-permission and install flow directly.
             1 -> {
-                if ((fragment.activity as MainActivity).viewModel.isSubscribed) {
+                if ((fragment.activity as MainActivity).viewModel.subscribed) {
                     fragment.startInstall()
                 } else {
                     fragment.loadInterstitialAd(isDownload = false)

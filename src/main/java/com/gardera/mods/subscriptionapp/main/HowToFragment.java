@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.mods.ui.common.databinding.FragmentHowToBinding;
 
-import b.d.a.c.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -18,9 +18,13 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.button.MaterialButton;
 
-import j.a;
-import j.m.c.g_2;
-import j.m.c.h_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+import androidx.navigation.fragment.NavHostFragment;
 
 import mcpe.furniture.edition.R;
 
@@ -28,18 +32,18 @@ import mcpe.furniture.edition.R;
  * Shows the how-to screen with a banner ad, and a button that opens the post screen.
  */
 public final class HowToFragment extends Fragment {
-    public final a binding$delegate;
+    public final Lazy binding$delegate;
 
     public HowToFragment() {
         // Inflates the view binding lazily on first access.
-        final class BindingInflater extends h_2 implements j.m.b.a<FragmentHowToBinding> {
+        final class BindingInflater extends Lambda<FragmentHowToBinding> implements Function0<FragmentHowToBinding> {
             public BindingInflater() {
                 super(0);
             }
 
             @Override
             public FragmentHowToBinding invoke() {
-                View view = HowToFragment.this.p().inflate(R.layout.fragment_how_to, null, false);
+                View view = HowToFragment.this.getLayoutInflater().inflate(R.layout.fragment_how_to, null, false);
                 // missingId always names the view checked next, so the exception reports the first
                 // required view that was not found.
                 int missingId = R.id.adView;
@@ -49,7 +53,7 @@ public final class HowToFragment extends Fragment {
                     MaterialButton button = (MaterialButton) view.findViewById(R.id.ok);
                     if (button != null) {
                         FragmentHowToBinding binding = new FragmentHowToBinding((LinearLayout) view, adView, button);
-                        g_2.d(binding, "FragmentHowToBinding.inflate(layoutInflater)");
+                        Intrinsics.checkNotNullExpressionValue(binding, "FragmentHowToBinding.inflate(layoutInflater)");
                         return binding;
                     }
                 }
@@ -58,7 +62,7 @@ public final class HowToFragment extends Fragment {
             }
         }
         // The delegate runs the inflater only once.
-        binding$delegate = i.a.a.t(new BindingInflater());
+        binding$delegate = LazyKt.lazy(new BindingInflater());
     }
 
     public final FragmentHowToBinding getBinding() {
@@ -66,32 +70,32 @@ public final class HowToFragment extends Fragment {
     }
 
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // This returns the same root view every time the view is created, since the binding is
         // kept across view re-creation.
         return getBinding().root;
     }
 
     @Override
-    public void O() {
-        this.G = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
-        g_2.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         getBinding().button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                h.i.b.d.t(HowToFragment.this).d(R.id.action_howToFragment_to_postFragment, null);
+                NavHostFragment.findNavController(HowToFragment.this).navigate(R.id.action_howToFragment_to_postFragment, null);
             }
         });
         // The ad request is built from the stored consent status.
-        ConsentInformation information = ConsentInformation.e(g());
-        g_2.d(information, "ConsentInformation.getInstance(activity)");
+        ConsentInformation information = ConsentInformation.e(getActivity());
+        Intrinsics.checkNotNullExpressionValue(information, "ConsentInformation.getInstance(activity)");
         ConsentStatus status = information.b();
-        f_2 request;
+        AdRequest request;
         boolean isPersonalizedAds = false;
         if(status != null) {
             // Only ordinal 2 gives personalized ads. A null status or any other value falls
@@ -103,15 +107,15 @@ public final class HowToFragment extends Fragment {
                 }
             }
         }
-        f_2.a builder = new f_2.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
         if (isPersonalizedAds) {
-            request = new f_2(builder);
+            request = new AdRequest(builder);
         } else {
             Bundle extras1 = new Bundle();
             // The "npa"=1 extra asks the ad network for non-personalized ads.
             extras1.putString("npa", "1");
             builder.a(AdMobAdapter.class, extras1);
-            request = new f_2(builder);
+            request = new AdRequest(builder);
         }
         getBinding().adView.a(request);
     }

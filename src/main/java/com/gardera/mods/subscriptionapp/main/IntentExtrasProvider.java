@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import j.m.b.a;
-import j.m.c.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's intent extras to the argument delegate and fails fast instead of
  * returning null.
  */
-public final class IntentExtrasProvider extends h_2 implements a<Bundle> {
+public final class IntentExtrasProvider extends Lambda<Bundle> implements Function0<Bundle> {
     public final Activity activity;
 
     public IntentExtrasProvider(Activity activity) {

@@ -3,13 +3,14 @@ package com.gardera.mods.subscriptionapp.main;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.mods.ui.common.args.MainActivityArgs;
+import app.post.callbacks.MainActivityArgs;
 
-import h.b.c.h_2;
-import h.t.e;
-import h.u.a;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavArgsLazy;
+import com.google.android.gms.ads.MobileAds;
 
-import j.m.c.m_2;
+import kotlin.jvm.internal.Reflection;
 
 import mcpe.furniture.edition.R;
 
@@ -17,14 +18,14 @@ import mcpe.furniture.edition.R;
  * Reads its launch arguments from the intent extras and starts the ads SDK again for this
  * activity.
  */
-public final class MainActivity extends h_2 {
-    public final e viewModel$delegate;
+public final class MainActivity extends AppCompatActivity {
+    public final NavArgsLazy viewModel$delegate;
 
     public MainActivity() {
         super();
         // The arguments are resolved lazily, so a missing intent or missing extras throws on the
         // first getViewModel call, not here.
-        this.viewModel$delegate = new e(m_2.a(MainActivityArgs.class), new IntentExtrasProvider(this));
+        this.viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MainActivityArgs.class), new IntentExtrasProvider(this));
     }
 
     public final MainActivityArgs getViewModel() {
@@ -36,7 +37,16 @@ public final class MainActivity extends h_2 {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
         // This is that first access; onCreate throws if the activity was started without extras.
-        Log.d("KEK", "got " + this.getViewModel().data);
-        a.B(this, MainInitListener.instance);
+        Log.d("KEK", "got " + this.getViewModel().subscribed);
+        MobileAds.initialize(this, MainInitListener.instance);
+    }
+
+    // Permissions asked by the post screen through this activity (request code 321) go back to the fragments shown.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().findFragmentById(R.id.fragment2).getChildFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }

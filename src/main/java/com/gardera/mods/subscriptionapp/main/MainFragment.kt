@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.shared.core.base.databinding.FragmentMainBinding
-import app.shared.core.base.network.PostListener
-import app.shared.core.base.network.PostRequest
-import app.shared.core.base.network.RequestHelpers
+import app.ui.binding.RecyclerAdBinding
+import app.post.callbacks.PostsResponseListener
+import app.post.callbacks.PostsRequest
+import app.post.callbacks.VolleyErrorLogger
 import app.ui.subscription.SubscriptionActivityArgs
 import com.android.volley.toolbox.Volley
 import com.google.ads.consent.ConsentInformation
@@ -20,14 +20,14 @@ import com.gardera.mods.subscriptionapp.Post
 import mcpe.furniture.edition.R
 
 class MainFragment : Fragment() {
-    var posts: List<Post>? = null
+    @JvmField var posts: List<Post>? = null
 
     /**
      * Lazy keeps one binding for the fragment's lifetime, so a recreated view reuses the same root
      * instead of inflating again.
      */
-    private val binding: Lazy<FragmentMainBinding> = lazy {
-        FragmentMainBinding.inflate(layoutInflater)
+    val binding: Lazy<RecyclerAdBinding> = lazy {
+        RecyclerAdBinding.inflate(layoutInflater)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -41,15 +41,15 @@ class MainFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Asks for up to 100 posts in one request, ordered by the include list.
         val url = getString(R.string.post_url) + "&per_page=100&orderby=include"
-        val request = PostRequest(this, url, 0, url, null, PostListener(this), RequestHelpers.errorListener)
+        val request = PostsRequest(this, url, 0, url, null, PostsResponseListener<Any>(this), VolleyErrorLogger.INSTANCE)
         // A new Volley queue is created on every view creation rather than shared.
         Volley.newRequestQueue(requireContext()).add(request)
 
         // The cast assumes this fragment is only ever hosted by MainActivity; any other host
         // throws ClassCastException here. Premium users get neither the upsell card nor a banner
         // ad.
-        if(!(activity as MainActivity).viewModel.isPremium) {
-            binding.value.premiumCard.apply {
+        if(!(activity as MainActivity).viewModel.subscribed) {
+            binding.value.imageView.apply {
                 visibility = View.VISIBLE
                 setOnClickListener {
                     // Passing true in SubscriptionActivityArgs marks the subscription screen as

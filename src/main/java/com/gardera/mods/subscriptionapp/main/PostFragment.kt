@@ -23,18 +23,18 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 
-import app.mods.common.ui.FileAdapter
-import app.mods.common.ui.binding.FragmentPostBinding
-import app.mods.common.ui.post.CloseClickListener
-import app.mods.common.ui.post.DownloadClickListener
-import app.mods.common.ui.post.ErrorListener
-import app.mods.common.ui.post.InstallClickListener
-import app.mods.common.ui.post.InterstitialLoadListener
-import app.mods.common.ui.post.OpenClickListener
-import app.mods.common.ui.post.PostArgs
-import app.mods.common.ui.post.ResponseListener
-import app.mods.common.ui.post.StartInstallClickListener
-import app.mods.common.ui.post.VolleyRequest
+import app.subscription.adapter.FileAdapter
+import app.ui.binding.ScrollContentBinding
+import app.post.callbacks.CloseClickListener
+import app.post.callbacks.DownloadClickListener
+import app.post.callbacks.ErrorListener
+import app.post.callbacks.InstallClickListener
+import app.post.callbacks.InterstitialLoadListener
+import app.post.callbacks.OpenClickListener
+import app.post.callbacks.PostArgs
+import app.post.callbacks.ResponseListener
+import app.post.callbacks.ProgressStarter
+import app.post.callbacks.VolleyRequest
 
 import com.android.volley.Request
 import com.android.volley.RequestQueue
@@ -60,23 +60,23 @@ import mcpe.furniture.edition.R
  */
 class PostFragment : Fragment() {
 
-    private lateinit var dialog: AlertDialog
-    private lateinit var downloadButton: Button
-    private lateinit var completeText: TextView
-    private lateinit var lineBar: ProgressBar
-    private lateinit var mInterstitialAd: InterstitialAd
+    lateinit var dialog: AlertDialog
+    lateinit var downloadButton: Button
+    lateinit var completeText: TextView
+    lateinit var lineBar: ProgressBar
+    lateinit var mInterstitialAd: InterstitialAd
     /**
      * Read lazily from the navigation arguments, so it is only valid once the fragment is
      * attached.
      */
     private val args: PostArgs by navArgs()
-    private var moreApps: List<MoreApps>? = null
+    @JvmField var moreApps: List<MoreApps>? = null
     /**
      * Inflated once from the fragment's layoutInflater and kept for the fragment's whole life.
      * onCreateView therefore returns the same root view each time it is called.
      */
-    private val binding by lazy {
-        FragmentPostBinding.inflate(layoutInflater)
+    val binding by lazy {
+        ScrollContentBinding.inflate(layoutInflater)
     }
 
 
@@ -85,7 +85,7 @@ class PostFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return binding.root
+        return binding.scrollView
     }
 
     override fun onDestroyView() {
@@ -106,7 +106,7 @@ class PostFragment : Fragment() {
             if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 // Uses the first download file, the same one startInstall picks. first() throws if
                 // the post has no download files.
-                showDownloadDialog(args.post.meta_box.download_files.first().name, args.post.meta_box.download_files.first().url)
+                showDownloadDialog(args.post.metaBox.downloadFiles.first().name, args.post.metaBox.downloadFiles.first().url)
             } else {
                 Toast.makeText(requireContext(), "We cant", Toast.LENGTH_LONG).show()
             }
@@ -134,30 +134,30 @@ class PostFragment : Fragment() {
         val stringRequest = VolleyRequest(
             this, uri,
             Request.Method.GET, uri,
-            null, ResponseListener(this),
-            ErrorListener
+            null, ResponseListener<Any>(this),
+            ErrorListener.INSTANCE
         )
 
         // A new Volley queue is created on every onViewCreated call.
         val queue: RequestQueue = Volley.newRequestQueue(requireContext())
         queue.add(stringRequest)
         // Each row's click opens the download dialog for that row's file, not for the first file.
-        binding.recyclerFiles.adapter =
-            FileAdapter(requireContext(), args.post.meta_box.download_files) {
+        binding.secondRecyclerView.adapter =
+            FileAdapter(requireContext(), args.post.metaBox.downloadFiles) {
                 showDownloadDialog(it.name, it.url)
             }
 
         // The placeholder is shown until the full image loads. Passing null means no success or
         // failure callback.
-        val requestCreator: RequestCreator = Picasso.get().load(args.post.fullImageUrl)
+        val requestCreator: RequestCreator = Picasso.get().load(args.post.jetpackFeaturedMediaUrl)
         requestCreator.placeholder(R.drawable.subscription_background)
-        requestCreator.into(binding.image, null)
-        binding.title.text = args.post.title
+        requestCreator.into(binding.iconView, null)
+        binding.titleText.text = args.post.title
         // The post content is rendered as HTML, not shown as raw text.
-        binding.descr.text = Html.fromHtml(args.post.content)
+        binding.bodyText.text = Html.fromHtml(args.post.content)
         // The type codes 0 and 1 must match the branches in ClickHandler.onClick.
-        binding.howTo.setOnClickListener(ClickHandler(ZERO_INDEX, this@PostFragment))
-        binding.download.setOnClickListener(ClickHandler(1, this@PostFragment))
+        binding.footerText.setOnClickListener(ClickHandler(ZERO_INDEX, this@PostFragment))
+        binding.button.setOnClickListener(ClickHandler(1, this@PostFragment))
 
     }
 
@@ -188,7 +188,7 @@ class PostFragment : Fragment() {
             // 321 to this fragment's onRequestPermissionsResult.
             ActivityCompat.requestPermissions(requireActivity(), permissions, 321)
         } else {
-            showDownloadDialog(args.post.meta_box.download_files.first().name, args.post.meta_box.download_files.first().url)
+            showDownloadDialog(args.post.metaBox.downloadFiles.first().name, args.post.metaBox.downloadFiles.first().url)
         }
     }
 
@@ -257,11 +257,11 @@ class PostFragment : Fragment() {
         this.lineBar = lineBar
         downloadButton = button
         completeText = complete
-        downloadButton.setOnClickListener(StartInstallClickListener(this, path))
+        downloadButton.setOnClickListener(ProgressStarter(this, path))
         close.setOnClickListener(InstallClickListener(this, path))
         alertDialog.setView(customLayout)
         dialog = alertDialog.create()
-        alertDialog.create().show()
+        dialog.show()
     }
 
     /**
@@ -295,7 +295,7 @@ class PostFragment : Fragment() {
         mInterstitialAd.setAdUnitId(requireContext().getString(R.string.interstitial_id))
         mInterstitialAd.loadAd(isNonPersonalizedAds)
         val listener: AdListener =
-            InterstitialLoadListener(this, isDownload = isDownload)
+            InterstitialLoadListener(this, isDownload)
         // The listener is attached after loadAd. It must stay attached afterwards, because load
         // events arrive asynchronously.
         mInterstitialAd.setAdListener(listener)
@@ -383,6 +383,14 @@ class PostFragment : Fragment() {
 
 
     companion object {
+        // The Java listeners reach the fragment's dialogs, views and ad through these.
+        @JvmStatic fun getDialog(fragment: PostFragment) = fragment.dialog
+        @JvmStatic fun getLineBar(fragment: PostFragment) = fragment.lineBar
+        @JvmStatic fun getInterstitialAd(fragment: PostFragment) = fragment.mInterstitialAd
+        @JvmStatic fun showInstallDialog(fragment: PostFragment, path: String) = fragment.showInstallDialog(path)
+        @JvmStatic fun startInstall(fragment: PostFragment) = fragment.startInstall()
+        @JvmStatic fun showOpenDialog(fragment: PostFragment, path: String) = fragment.showOpenDialog(path)
+
         /**
          * Type code for the "how to" button in ClickHandler. The download button uses the literal
          * 1.

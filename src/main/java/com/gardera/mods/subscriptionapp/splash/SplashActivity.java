@@ -10,20 +10,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.ui.splash.ConsentUpdateListener;
-import app.ui.core.screens.splash.SplashBillingListener;
+import app.ui.splash.InterstitialAdListener;
+import app.ui.splash.SplashBillingListener;
 import app.ui.subscription.SubscriptionActivityArgs;
 
-import b.b.a.a.d;
 import b.b.a.a.j_2;
-import b.d.a.c.a.m_2;
 import b.d.a.c.e.a.ml2;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.gardera.mods.subscriptionapp.AppOpenManager;
+import com.gardera.mods.subscriptionapp.MyAppl;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import h.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.Navigation;
+
+import app.subscription.adapter.AppOpenOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,16 +42,20 @@ import java.util.List;
 
 import mcpe.furniture.edition.R;
 
-public final class SplashActivity extends h_2 implements j_2 {
+public final class SplashActivity extends AppCompatActivity implements j_2 {
     public boolean isSubscribed = false;
-    public b.b.a.a.c billingClient;
+    public BillingClient billingClient;
     public SharedPreferences subscriptionPrefs;
     public ConsentForm consentForm;
-    public m_2 ad;
+    public InterstitialAd ad;
+    // Set when billing reports an active subscription: no ads for a subscriber.
+    public boolean subConfirmed = false;
+    // Set when the stored flag says subscribed: the app-open ad is not requested.
+    public boolean skipAppOpenAd = false;
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final void navigateToSubscription() {
+    public final void proceed() {
         SubscriptionActivityArgs args = null;
         if (isSubscribed) {
             args = new SubscriptionActivityArgs(false);
@@ -50,12 +64,24 @@ public final class SplashActivity extends h_2 implements j_2 {
         }
 
         Bundle bundle = args.toBundle();
-        h.i.b.d.r(this, R.id.fragment).d(R.id.action_splashFragment_to_subscriptionActivity, bundle);
+        Navigation.findNavController(this, R.id.fragment).navigate(R.id.action_splashFragment_to_subscriptionActivity, bundle);
     }
 
     @Override
-    public void d(b.b.a.a.h_2 billingResult, List<Purchase> purchases) {
+    public void d(BillingResult billingResult, List<Purchase> purchases) {
         // Purchases are not handled on the splash screen.
+    }
+
+    public final void requestConsentInfo() {
+        requestConsentInfo(this);
+    }
+
+    // Shows the app-open ad that the manager keeps, unless billing reported a subscription.
+    public final void showAppOpenAd() {
+        AppOpenManager manager = ((MyAppl) getApplication()).appOpenManager;
+        if (!subConfirmed && manager.appOpenAd != null) {
+            manager.appOpenAd.show(this, new AppOpenOwner(manager));
+        }
     }
 
     // Clears the stored subscription flag and asks for the current consent status.
@@ -92,7 +118,7 @@ public final class SplashActivity extends h_2 implements j_2 {
         ).execute(new Void[0]);
     }
 
-    public static final void applyConsentChoice(SplashActivity activity, boolean userChoice) {
+    public static final void onConsentResult(SplashActivity activity, boolean userChoice) {
         ConsentInformation consentInformation = null;
 
         ConsentStatus consentStatus = null;
@@ -106,6 +132,17 @@ public final class SplashActivity extends h_2 implements j_2 {
 
         consentInformation.j(consentStatus, "programmatic");
         ml2.f().c(activity, null, null);
+        // The splash interstitial; its close or failure opens the subscription screen (proceed).
+        AdRequest.Builder builder = new AdRequest.Builder();
+        if (!userChoice) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        }
+        activity.ad = new InterstitialAd(activity);
+        activity.ad.setAdUnitId(activity.getString(R.string.interstitial_id));
+        activity.ad.setAdListener(new InterstitialAdListener(activity));
+        activity.ad.loadAd(builder.build());
     }
 
     @Override
@@ -120,6 +157,7 @@ public final class SplashActivity extends h_2 implements j_2 {
 
             if (prefs != null) {
                 isSubscribed = prefs.getBoolean("subscription", false);
+                skipAppOpenAd = isSubscribed;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPrefs");
                 throw null;
@@ -134,10 +172,10 @@ public final class SplashActivity extends h_2 implements j_2 {
         }
         this.setContentView((ConstraintLayout) view);
         Log.d("Billing", "setup client");
-        d client = new d(null, this, this);
+        BillingClientImpl client = new BillingClientImpl(null, this, this);
         this.billingClient = client;
         Log.d("Billing", "starting connection");
-        b.b.a.a.c currentClient = this.billingClient;
+        BillingClient currentClient = this.billingClient;
 
         if (currentClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billingClient");

@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.gardera.mods.subscriptionapp.databinding.FragmentSplashBinding
+import app.ui.binding.LoadingBinding
+import androidx.navigation.fragment.NavHostFragment
 import app.post.callbacks.MainActivityArgs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ class SplashFragment: Fragment() {
     /**
      * Built once per fragment instance, so every onCreateView returns this same view tree.
      */
-    val binding: FragmentSplashBinding by lazy {
+    val binding: LoadingBinding by lazy {
         // With a null parent, the root's layout_* attributes are not applied.
         val rootView = layoutInflater.inflate(R.layout.fragment_splash, null, false)
 
@@ -38,7 +39,7 @@ class SplashFragment: Fragment() {
             if (progress != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
-                return@lazy FragmentSplashBinding(
+                return@lazy LoadingBinding(
                     rootView as ConstraintLayout,
                     icon,
                     progress
@@ -115,7 +116,7 @@ class SplashFragment: Fragment() {
                 val activity = this@SplashFragment.activity as SplashActivity
                 if (activity.isSubscribed) {
                     val directions = MainActivityArgs(true).toBundle()
-                    h.i.b.d.t(this@SplashFragment).navigate(
+                    NavHostFragment.findNavController(this@SplashFragment).navigate(
                         R.id.action_splashFragment_to_mainActivity2,
                         directions
                     )

@@ -11,25 +11,33 @@ import android.util.Log;
 
 import androidx.navigation.NavArgsLazy;
 
-import app.ui.core.screens.BuyClickListener;
-import app.ui.core.screens.main.MainActivityArgs;
-import app.ui.core.screens.subscription.AcknowledgePurchaseCoroutine;
+import app.subscription.adapter.Dismissable;
+import app.post.callbacks.MainActivityArgs;
+import app.ui.subscription.AcknowledgePurchaseCoroutine;
 import app.ui.subscription.BillingSetupListener;
 import app.ui.subscription.SubscriptionActivityArgs;
 
-import b.b.a.a.a;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import b.b.a.a.j_2;
 import b.b.a.a.k0;
 import b.b.a.a.l0;
 import b.b.a.a.v;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.google.android.gms.ads.MobileAds;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
-import f.a.w0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import h.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -49,19 +57,19 @@ import mcpe.furniture.edition.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SubscriptionActivity extends h_2 implements BuyClickListener, j_2 {
+public final class SubscriptionActivity extends AppCompatActivity implements Dismissable, j_2 {
     public static final int DEFAULT_VALUE = 0;
     public SharedPreferences subscriptionPrefs;
     public SkuDetails skuDetails;
     public SubModel subModel;
-    public b.b.a.a.c billingClient;
+    public BillingClient billingClient;
     public final NavArgsLazy args = new NavArgsLazy<>(
             Reflection.getOrCreateKotlinClass(SubscriptionActivityArgs.class), new ExtrasProvider(this));
     public List<String> skuList = new ArrayList<>();
     public String subSku = "sub";
 
     @Override
-    public void d(b.b.a.a.h_2 billingResult, List<Purchase> purchases) {
+    public void d(BillingResult billingResult, List<Purchase> purchases) {
         Log.d("Billing", "on purchase updated");
         if (billingResult.a == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
@@ -74,10 +82,10 @@ public final class SubscriptionActivity extends h_2 implements BuyClickListener,
                     }
                     if (!purchase.c.optBoolean("acknowledged", true)) {
                         Log.d("Billing", "confirming");
-                        a.a_2 acknowledgeParams = new a.a_2();
+                        AcknowledgePurchaseParams.Builder acknowledgeParams = new AcknowledgePurchaseParams.Builder();
                         JSONObject purchaseJson = purchase.c;
                         acknowledgeParams.a = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
-                        i.a.a.s(w0.a, null, null, new AcknowledgePurchaseCoroutine(this, acknowledgeParams, null), 3, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AcknowledgePurchaseCoroutine(this, acknowledgeParams).acknowledgePurchase(continuation));
                         Log.d("Billing", "purchase confirmed");
                     }
                     Log.d("Billing", "saving purchase state in shared prefs");
@@ -90,7 +98,7 @@ public final class SubscriptionActivity extends h_2 implements BuyClickListener,
                     editor.putBoolean("subscription", true);
                     editor.apply();
                     Bundle bundle = new MainActivityArgs(true).toBundle();
-                    h.i.b.d.r(this, R.id.fragment3).d(R.id.action_subscriptionFragment_to_mainActivity, bundle);
+                    Navigation.findNavController(this, R.id.fragment3).navigate(R.id.action_subscriptionFragment_to_mainActivity, bundle);
                     continue;
                 }
                 Log.d("Billing", "not my sku");
@@ -98,8 +106,13 @@ public final class SubscriptionActivity extends h_2 implements BuyClickListener,
         }
     }
 
-    // Starts the purchase flow for the loaded subscription SKU.
+    // The subscribe button's click (SubscriptionClickListener) starts the purchase flow.
     @Override
+    public void dismiss() {
+        onBuyClick();
+    }
+
+    // Starts the purchase flow for the loaded subscription SKU.
     public void onBuyClick() {
         SkuDetails skuDetails = this.skuDetails;
         if (skuDetails == null) {
@@ -152,13 +165,13 @@ public final class SubscriptionActivity extends h_2 implements BuyClickListener,
         flowParams.h = false;
         String text = "launch flow with params: " + flowParams.toString();
         Log.d("KSUB", text);
-        b.b.a.a.c client = billingClient;
+        BillingClient client = billingClient;
         if (client == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
-        b.b.a.a.d clientImpl = (b.b.a.a.d) client;
-        b.b.a.a.h_2 result;
+        BillingClientImpl clientImpl = (BillingClientImpl) client;
+        BillingResult result;
         if (!clientImpl.a()) {
             result = v.m;
         } else {
@@ -265,7 +278,7 @@ public final class SubscriptionActivity extends h_2 implements BuyClickListener,
                             }
                             if (hasOfferIdToken) {
                                 if (!clientImpl.n) {
-                                    b.b.a.a.h_2 unsupported = v.h;
+                                    BillingResult unsupported = v.h;
                                     clientImpl.d.b.a_4.d(unsupported, null);
                                     return;
                                 }
@@ -317,7 +330,7 @@ public final class SubscriptionActivity extends h_2 implements BuyClickListener,
                         }
                         Future future = clientImpl.f(callable, 5000L, null);
                         launched: {
-                            b.b.a.a.h_2 failure;
+                            BillingResult failure;
                             try {
                                 Bundle response = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
                                 int responseCode = b.d.a.c.e.e.a.d(response, "BillingClient");
@@ -326,7 +339,7 @@ public final class SubscriptionActivity extends h_2 implements BuyClickListener,
                                     b.d.a.c.e.e.a.b("BillingClient",
                                             new StringBuilder(52).append("Unable to buy item, Error response code: ")
                                             .append(responseCode).toString());
-                                    b.b.a.a.h_2 errorResult = new b.b.a.a.h_2();
+                                    BillingResult errorResult = new BillingResult();
                                     errorResult.a = responseCode;
                                     errorResult.b = debugMessage;
                                     clientImpl.d.b.a_4.d(errorResult, null);
@@ -354,7 +367,7 @@ public final class SubscriptionActivity extends h_2 implements BuyClickListener,
                             clientImpl.d.b.a_4.d(failure, null);
                             return;
                         }
-                        b.b.a.a.h_2 ok = v.l;
+                        BillingResult ok = v.l;
                         return;
                     }
                     b.d.a.c.e.e.a.b("BillingClient", "Current client doesn't support multi-item purchases.");
@@ -369,16 +382,16 @@ public final class SubscriptionActivity extends h_2 implements BuyClickListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscription);
-        h.u.a.B(this, NoOpListener.INSTANCE);
+        MobileAds.initialize(this, NoOpListener.INSTANCE);
         SharedPreferences sharedPreferences = getApplicationContext()
                 .getSharedPreferences("subscription_prefs", Context.MODE_PRIVATE);
         subscriptionPrefs = sharedPreferences;
         skuList.add(subSku);
         Log.d("Billing", "setup client");
-        b.b.a.a.d client = new b.b.a.a.d(null, this, this);
+        BillingClientImpl client = new BillingClientImpl(null, this, this);
         billingClient = client;
         Log.d("Billing", "starting connection");
-        b.b.a.a.c currentClient = billingClient;
+        BillingClient currentClient = billingClient;
         if (currentClient == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
@@ -386,8 +399,8 @@ public final class SubscriptionActivity extends h_2 implements BuyClickListener,
         currentClient.c(new BillingSetupListener(this));
     }
 
-    public static final b.b.a.a.c getBillingClient(SubscriptionActivity activity) {
-        b.b.a.a.c client = activity.billingClient;
+    public static final BillingClient getBillingClient(SubscriptionActivity activity) {
+        BillingClient client = activity.billingClient;
         if (client == null) {
             Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;

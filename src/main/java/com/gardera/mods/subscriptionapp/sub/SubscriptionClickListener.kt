@@ -5,7 +5,8 @@ import android.util.Log
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import b.d.a.c.b.i.f_2
-import com.gardera.mods.subscriptionapp.OnSubscribeClick
+import app.subscription.adapter.Dismissable
+import app.ui.subscription.SubscriptionActivityArgs
 import app.post.callbacks.MainActivityArgs
 import mcpe.furniture.edition.R
 
@@ -27,7 +28,7 @@ class SubscriptionClickListener(
 
                 val activity = receiver.activity as SubscriptionActivity
 
-                val viewModel = activity.viewModel.value
+                val viewModel = activity.args.value as SubscriptionActivityArgs
                 if (viewModel.needInter) {
                     // Asks the remote ad whether the interstitial has finished loading
                     val isLoaded = try {
@@ -52,15 +53,15 @@ class SubscriptionClickListener(
                     }
                 } else {
                     val directions = MainActivityArgs(false).toBundle()
-                    h.i.b.d.t(receiver).navigate(
+                    NavHostFragment.findNavController(receiver).navigate(
                         R.id.action_subscriptionFragment_to_mainActivity, directions
                     )
                 }
             }
             SUBSCRIBE -> {
-                // The host activity must implement OnSubscribeClick, or the cast below throws.
+                // The host activity must implement Dismissable, or the cast below throws.
                 Log.d("KSUB", "subscribe button click")
-                ((target as SubscriptionFragment).activity as OnSubscribeClick).dismiss()
+                ((target as SubscriptionFragment).activity as Dismissable).dismiss()
             }
             else -> throw NullPointerException()
         }

@@ -9,13 +9,14 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import b.d.a.c.a.c
-import b.d.a.c.a.f_2
-import b.d.a.c.a.m_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.InterstitialAd
+import androidx.navigation.fragment.NavHostFragment
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.material.button.MaterialButton
-import com.gardera.mods.subscriptionapp.databinding.FragmentSubscriptionBinding
+import app.ui.binding.ResultBinding
 import app.post.callbacks.MainActivityArgs
 import mcpe.furniture.edition.R
 import pl.droidsonroids.gif.GifImageView
@@ -25,7 +26,7 @@ class SubscriptionFragment : Fragment() {
     /**
      * Built once per fragment instance, so every onCreateView returns this same view tree.
      */
-    val binding: FragmentSubscriptionBinding by lazy {
+    val binding: ResultBinding by lazy {
         // With a null parent, the root's layout_* attributes are not applied.
         val rootView = layoutInflater.inflate(R.layout.fragment_subscription, null, false)
 
@@ -65,7 +66,7 @@ class SubscriptionFragment : Fragment() {
                                                 if (wholeView != null) {
                                                     // The layout root must be a ScrollView, or this cast
                                                     // throws ClassCastException.
-                                                    return@lazy FragmentSubscriptionBinding(
+                                                    return@lazy ResultBinding(
                                                         rootView as ScrollView,
                                                         continueButton,
                                                         firstFeature,
@@ -97,14 +98,14 @@ class SubscriptionFragment : Fragment() {
     /**
      * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var mInterstitialAd: m_2
+    lateinit var mInterstitialAd: InterstitialAd
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return binding.root
+        return binding.scrollView
     }
 
     override fun onDestroyView() {
@@ -114,9 +115,9 @@ class SubscriptionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // A fresh instance is built on each onViewCreated and replaces any earlier one.
-        mInterstitialAd = m_2(requireContext()).apply {
+        mInterstitialAd = InterstitialAd(requireContext()).apply {
             c(getString(R.string.interstitial_id))
-            b(object : c() {
+            b(object : AdListener() {
                 override fun y() {
                 }
 
@@ -124,7 +125,7 @@ class SubscriptionFragment : Fragment() {
                     // Uses the same MainActivityArgs(false) and action as the click listener's
                     // direct navigation.
                     val directions = MainActivityArgs(false).toBundle()
-                    h.i.b.d.t(this@SubscriptionFragment).navigate(
+                    NavHostFragment.findNavController(this@SubscriptionFragment).navigate(
                         R.id.action_subscriptionFragment_to_mainActivity, directions
                     )
                 }
@@ -141,9 +142,9 @@ class SubscriptionFragment : Fragment() {
         // A null consentStatus fails the ordinal check and so takes the non-personalized branch.
         mInterstitialAd.a(
             if (personalized) {
-                f_2(f_2.a())
+                AdRequest(AdRequest.Builder())
             } else {
-                f_2(f_2.a().apply {
+                AdRequest(AdRequest.Builder().apply {
                     a(
                         AdMobAdapter::class.java,
                         Bundle().apply {

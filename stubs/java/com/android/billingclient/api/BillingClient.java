@@ -1,0 +1,31 @@
+// Stand-in for Play Billing: the client API; see BillingClientImpl.
+package com.android.billingclient.api;
+
+public abstract class BillingClient {
+    public abstract void c(BillingClientStateListener l);
+
+    public abstract boolean a();
+
+    public abstract boolean isReady();
+
+    public abstract Purchase.PurchasesResult queryPurchases(String skuType);
+
+    public static final class SkuType {
+        public static final String SUBS = "subs";
+        public static final String INAPP = "inapp";
+    }
+
+    public static final class BillingResponseCode {
+        public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
+        public static final int SERVICE_UNAVAILABLE = 2;
+        public static final int BILLING_UNAVAILABLE = 3;
+        public static final int ITEM_UNAVAILABLE = 4;
+        public static final int DEVELOPER_ERROR = 5;
+        public static final int ERROR = 6;
+        public static final int ITEM_ALREADY_OWNED = 7;
+        public static final int SERVICE_DISCONNECTED = -1;
+        public static final int SERVICE_TIMEOUT = -3;
+        public static final int FEATURE_NOT_SUPPORTED = -2;
+    }
+}

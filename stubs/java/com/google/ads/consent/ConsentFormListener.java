@@ -1,0 +1,10 @@
+// Stand-in for the Consent SDK: listener of the consent form (loaded, closed with a choice).
+package com.google.ads.consent;
+
+public abstract class ConsentFormListener {
+    public void c() {
+    }
+
+    public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {
+    }
+}
