@@ -15,8 +15,8 @@ unpack() { # $1 aar, $2 classes dir
     n=$(basename "$1" .aar)
     d=$T/aar/$n
     unzip -qo "$1" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2" -x 'META-INF/MANIFEST.MF'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/MANIFEST.MF'; done
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2"
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         aapt2 compile --dir "$d/res" -o "$T/res-zips/$n.zip"
         if [[ $n == material-* ]]; then material=$T/res-zips/$n.zip; else links+=(-R "$T/res-zips/$n.zip"); fi
