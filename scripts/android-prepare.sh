@@ -5,6 +5,9 @@
 set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
+if [ -f $T/resources.ap_ ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $T/aars "$0" -newer $T/resources.ap_ | head -1)" ]; then
+    exit 0 # up to date
+fi
 rm -rf $T/aar $T/res-zips $T/generated-sources/r
 mkdir -p $T/aar $T/res-zips $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
 packages=()

@@ -28,6 +28,8 @@ public class ContentServer {
             }));
             s.start();
             server = s;
+        } catch (java.net.BindException e) {
+            // Already served: a test sandbox of this JVM loads this class again.
         } catch (IOException e) {
             throw new IllegalStateException("content server cannot bind port " + PORT, e);
         }

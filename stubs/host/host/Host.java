@@ -16,13 +16,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,11 +43,25 @@ public final class Host {
         stack.clear();
         external.clear();
         Application app = RuntimeEnvironment.getApplication();
+        // A new process: FileProvider's path cache and the process lifecycle start empty.
+        field(FileProvider.class, "sCache").set(null, new HashMap<>());
+        Object process = ProcessLifecycleOwner.get();
+        field(process.getClass(), "mRegistry").set(process, new LifecycleRegistry((LifecycleOwner) process));
+        field(process.getClass(), "mStartedCounter").set(process, 0);
+        field(process.getClass(), "mResumedCounter").set(process, 0);
+        field(process.getClass(), "mPauseSent").set(process, true);
+        field(process.getClass(), "mStopSent").set(process, true);
         int flags = PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA;
         for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), flags).providers) {
             ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(app, info);
         }
         return app;
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Starts an activity of the app in front of the others, as the system does for an intent. */
