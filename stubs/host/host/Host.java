@@ -43,19 +43,23 @@ public final class Host {
         stack.clear();
         external.clear();
         Application app = RuntimeEnvironment.getApplication();
-        // A new process: FileProvider's path cache and the process lifecycle start empty.
+        // A new process starts with FileProvider's path cache empty.
         field(FileProvider.class, "sCache").set(null, new HashMap<>());
+        int flags = PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA;
+        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), flags).providers) {
+            ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(app, info);
+        }
+        return app;
+    }
+
+    /** Ends the process: the process lifecycle forgets this app, so the next start's app registers afresh. */
+    public static void stop() throws Exception {
         Object process = ProcessLifecycleOwner.get();
         field(process.getClass(), "mRegistry").set(process, new LifecycleRegistry((LifecycleOwner) process));
         field(process.getClass(), "mStartedCounter").set(process, 0);
         field(process.getClass(), "mResumedCounter").set(process, 0);
         field(process.getClass(), "mPauseSent").set(process, true);
         field(process.getClass(), "mStopSent").set(process, true);
-        int flags = PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA;
-        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), flags).providers) {
-            ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(app, info);
-        }
-        return app;
     }
 
     private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
