@@ -30,6 +30,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 public final class Host {
@@ -43,6 +44,8 @@ public final class Host {
         stack.clear();
         external.clear();
         Application app = RuntimeEnvironment.getApplication();
+        // Frames follow the looper's app time instead of moving the clock on.
+        ShadowChoreographer.setPaused(true);
         // A new process starts with FileProvider's path cache empty.
         field(FileProvider.class, "sCache").set(null, new HashMap<>());
         int flags = PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA;
@@ -87,7 +90,7 @@ public final class Host {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -108,7 +111,11 @@ public final class Host {
             return;
         }
         Application app = RuntimeEnvironment.getApplication();
+        List<Intent> started = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(0, intent); // Robolectric hands out the newest first
+        }
+        for (Intent intent : started) {
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
                 launch(intent);
             } else {
