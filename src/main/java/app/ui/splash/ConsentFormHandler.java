@@ -37,6 +37,12 @@ public final class ConsentFormHandler extends ConsentFormListener {
     }
   }
 
+  @Override
+  public void onConsentFormError(String reason) {
+    // Форма не загрузилась: показывать контекстную рекламу
+    SplashActivity.onConsentResult(activity, false);
+  }
+
   public ConsentFormHandler(SplashActivity activity) {
     super();
     this.activity = activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Consent SDK: listener of the consent form (loaded, closed with a choice).
+// Stand-in for the Consent SDK: listener of the consent form (loaded, closed with a choice, failed to load).
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
@@ -6,5 +6,8 @@ public abstract class ConsentFormListener {
     }
 
     public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {
+    }
+
+    public void onConsentFormError(String reason) {
     }
 }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import app.post.callbacks.MainActivityArgs;
+import app.ui.splash.ConsentFormHandler;
 import app.ui.splash.ConsentUpdateListener;
 import app.ui.subscription.SubscriptionActivityArgs;
 
@@ -207,6 +208,17 @@ public class SplashTest {
         for (String message : ads) {
             assertFalse(message, message.endsWith("AdRequest{}"));
         }
+        assertSubscriptionScreenWithInterstitial();
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void inEeaConsentFormFailingToLoadLeadsOnWithNonPersonalizedAds() {
+        SplashActivity splash = launch();
+        new ConsentFormHandler(splash).onConsentFormError("offline");
+        Host.run(500);
+        assertEquals(ConsentStatus.NON_PERSONALIZED, consent());
+        assertTrue(logs("Ads").contains(INTERSTITIAL + "npa=1}"));
         assertSubscriptionScreenWithInterstitial();
     }
 
