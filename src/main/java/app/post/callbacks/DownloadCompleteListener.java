@@ -2,13 +2,15 @@ package app.post.callbacks;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.gardera.mods.subscriptionapp.main.PostFragment;
 
 import mcpe.furniture.edition.R;
 
 /**
- * Switches the post screen from downloading to finished once the download completes.
+ * Switches the post screen from downloading to finished once the download completes, or back
+ * with a message when it fails.
  */
 public final class DownloadCompleteListener implements b.c.b_2 {
     public final PostFragment postFragment;
@@ -27,6 +29,8 @@ public final class DownloadCompleteListener implements b.c.b_2 {
     @Override
     public void b(b.c.a e) {
         Log.d("KEK", "download error " + (e != null ? e.a : null));
+        postFragment.lineBar.setVisibility(View.INVISIBLE);
+        Toast.makeText(postFragment.requireContext(), R.string.download_failed, Toast.LENGTH_LONG).show();
     }
 
     public DownloadCompleteListener(PostFragment postFragment, String fileName) {

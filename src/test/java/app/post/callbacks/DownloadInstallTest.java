@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadInstallTest {
@@ -178,7 +179,7 @@ public class DownloadInstallTest {
     }
 
     @Test
-    public void downloadErrorKeepsButtonAndWritesNoFile_closeIconDismisses() {
+    public void downloadErrorHidesProgressTellsUserKeepsButtonAndWritesNoFile_closeIconDismisses() {
         openPost(true);
         fragment.showDownloadDialog("missing", "http://127.0.0.1:18080/files/missing.mcpack");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -190,6 +191,8 @@ public class DownloadInstallTest {
         Host.run(300);
         assertEquals(before, button.getText().toString());
         assertEquals(View.GONE, view(dialog, R.id.alert_complete).getVisibility());
+        assertEquals(View.INVISIBLE, view(dialog, R.id.alert_progress).getVisibility());
+        assertEquals(app.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(downloaded("missing.mcpack").exists());
         view(dialog, R.id.close).performClick();
         Host.run(100);
