@@ -11,6 +11,7 @@ import app.post.callbacks.PostsResponseListener
 import app.post.callbacks.PostsRequest
 import app.post.callbacks.VolleyErrorLogger
 import app.ui.subscription.SubscriptionActivityArgs
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.google.ads.consent.ConsentInformation
 import com.google.ads.consent.ConsentStatus
@@ -34,6 +35,13 @@ class MainFragment : Fragment() {
         return binding.value.root
     }
 
+    private lateinit var queue: RequestQueue
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        queue.stop()
+    }
+
     override fun onDetach() {
         super.onDetach()
     }
@@ -42,8 +50,10 @@ class MainFragment : Fragment() {
         // Asks for up to 100 posts in one request, ordered by the include list.
         val url = getString(R.string.post_url) + "&per_page=100&orderby=include"
         val request = PostsRequest(this, url, 0, url, null, PostsResponseListener<Any>(this), VolleyErrorLogger.INSTANCE)
-        // A new Volley queue is created on every view creation rather than shared.
-        Volley.newRequestQueue(requireContext()).add(request)
+        // A new Volley queue is created on every view creation rather than shared, and stopped in
+        // onDestroyView.
+        queue = Volley.newRequestQueue(requireContext())
+        queue.add(request)
 
         // The cast assumes this fragment is only ever hosted by MainActivity; any other host
         // throws ClassCastException here. Premium users get neither the upsell card nor a banner

@@ -71,6 +71,7 @@ class PostFragment : Fragment() {
      */
     private val args: PostArgs by navArgs()
     @JvmField var moreApps: List<MoreApps>? = null
+    private lateinit var queue: RequestQueue
     /**
      * Inflated once from the fragment's layoutInflater and kept for the fragment's whole life.
      * onCreateView therefore returns the same root view each time it is called.
@@ -90,6 +91,7 @@ class PostFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        queue.stop()
     }
 
     override fun onRequestPermissionsResult(
@@ -138,8 +140,8 @@ class PostFragment : Fragment() {
             ErrorListener.INSTANCE
         )
 
-        // A new Volley queue is created on every onViewCreated call.
-        val queue: RequestQueue = Volley.newRequestQueue(requireContext())
+        // A new Volley queue is created on every onViewCreated call and stopped in onDestroyView.
+        queue = Volley.newRequestQueue(requireContext())
         queue.add(stringRequest)
         // Each row's click opens the download dialog for that row's file, not for the first file.
         binding.secondRecyclerView.adapter =
