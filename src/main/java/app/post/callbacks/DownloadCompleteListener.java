@@ -9,8 +9,7 @@ import com.gardera.mods.subscriptionapp.main.PostFragment;
 import mcpe.furniture.edition.R;
 
 /**
- * Switches the post screen from downloading to finished once the download completes, or back
- * with a message when it fails.
+ * Switches the post screen from downloading to finished once the download completes.
  */
 public final class DownloadCompleteListener implements b.c.b_2 {
     public final PostFragment postFragment;

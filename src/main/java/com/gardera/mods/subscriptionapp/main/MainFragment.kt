@@ -50,8 +50,7 @@ class MainFragment : Fragment() {
         // Asks for up to 100 posts in one request, ordered by the include list.
         val url = getString(R.string.post_url) + "&per_page=100&orderby=include"
         val request = PostsRequest(this, url, 0, url, null, PostsResponseListener<Any>(this), VolleyErrorLogger.INSTANCE)
-        // A new Volley queue is created on every view creation rather than shared, and stopped in
-        // onDestroyView.
+        // A new Volley queue is created on every view creation rather than shared.
         queue = Volley.newRequestQueue(requireContext())
         queue.add(request)
 

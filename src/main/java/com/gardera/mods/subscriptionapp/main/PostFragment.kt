@@ -140,7 +140,7 @@ class PostFragment : Fragment() {
             ErrorListener.INSTANCE
         )
 
-        // A new Volley queue is created on every onViewCreated call and stopped in onDestroyView.
+        // A new Volley queue is created on every onViewCreated call.
         queue = Volley.newRequestQueue(requireContext())
         queue.add(stringRequest)
         // Each row's click opens the download dialog for that row's file, not for the first file.
