@@ -16,17 +16,17 @@ public final class FileActionListener extends com.google.android.gms.ads.AdListe
     }
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         PostFragment.showInstallDialog(postFragment, fileName);
     }
 
     @Override
-    public void r(int position) {
+    public void onAdFailedToLoad(int errorCode) {
         PostFragment.showInstallDialog(postFragment, fileName);
     }
 
     @Override
-    public void y() {
-        PostFragment.getInterstitialAd(postFragment).e();
+    public void onAdLoaded() {
+        PostFragment.getInterstitialAd(postFragment).show();
     }
 }

@@ -15,7 +15,7 @@ public final class InterstitialLoadListener extends com.google.android.gms.ads.A
     public final boolean showHowTo;
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         if (showHowTo) {
             NavHostFragment.findNavController(postFragment)
                     .navigate(R.id.action_postFragment_to_howToFragment, null);
@@ -25,7 +25,7 @@ public final class InterstitialLoadListener extends com.google.android.gms.ads.A
     }
 
     @Override
-    public void r(int position) {
+    public void onAdFailedToLoad(int errorCode) {
         if (showHowTo) {
             NavHostFragment.findNavController(postFragment)
                     .navigate(R.id.action_postFragment_to_howToFragment, null);
@@ -41,7 +41,7 @@ public final class InterstitialLoadListener extends com.google.android.gms.ads.A
     }
 
     @Override
-    public void y() {
-        PostFragment.getInterstitialAd(postFragment).e();
+    public void onAdLoaded() {
+        PostFragment.getInterstitialAd(postFragment).show();
     }
 }

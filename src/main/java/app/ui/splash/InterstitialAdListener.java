@@ -21,19 +21,19 @@ public final class InterstitialAdListener extends AdListener {
    * of showing the ad.
    */
   @Override
-  public void y() {
+  public void onAdLoaded() {
     // Баннер загружен. Показываем
     InterstitialAd interstitialAd = activity.ad;
     if (interstitialAd == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
       throw null;
     }
-    interstitialAd.e();
+    interstitialAd.show();
 
   }
 
   /**
-   * A load failure and f() both call proceed, so the next screen opens either way.
+   * A load failure and the ad closing both call proceed, so the next screen opens either way.
    */
   @Override
   public void onAdFailedToLoad(int errorCode) {
@@ -42,7 +42,7 @@ public final class InterstitialAdListener extends AdListener {
   }
 
   @Override
-  public void f() {
+  public void onAdClosed() {
     // Переход к следующему экрану
     activity.proceed();
   }

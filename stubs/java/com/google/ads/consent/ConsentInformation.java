@@ -36,16 +36,8 @@ public class ConsentInformation {
         return instance;
     }
 
-    public static ConsentInformation e(Context context) {
-        return getInstance(context);
-    }
-
     public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name()));
-    }
-
-    public ConsentStatus b() {
-        return getConsentStatus();
     }
 
     public void j(ConsentStatus status, String source) {

@@ -36,10 +36,6 @@ public class AdRequest {
             return this;
         }
 
-        public Builder a(Class<?> adapter, Bundle extras) {
-            return addNetworkExtrasBundle(adapter, extras);
-        }
-
         public AdRequest build() {
             return new AdRequest(this);
         }

@@ -18,8 +18,4 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         Log.i("Ads", "banner load " + request);
     }
-
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
 }

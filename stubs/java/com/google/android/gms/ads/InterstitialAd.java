@@ -19,20 +19,12 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void c(String adUnitId) {
-        setAdUnitId(adUnitId);
-    }
-
     public String getAdUnitId() {
         return adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
-    }
-
-    public void b(AdListener listener) {
-        setAdListener(listener);
     }
 
     public AdListener getAdListener() {
@@ -49,10 +41,6 @@ public class InterstitialAd {
         });
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     public void show() {
         if (a_4.e == null) {
             Log.i("Ads", "interstitial not ready");
@@ -63,10 +51,6 @@ public class InterstitialAd {
         if (listener != null) {
             listener.onAdClosed();
         }
-    }
-
-    public void e() {
-        show();
     }
 
     public static class Holder {

@@ -92,16 +92,16 @@ public final class HowToFragment extends Fragment {
             }
         });
         // The ad request is built from the stored consent status.
-        ConsentInformation information = ConsentInformation.e(getActivity());
+        ConsentInformation information = ConsentInformation.getInstance(getActivity());
         Intrinsics.checkNotNullExpressionValue(information, "ConsentInformation.getInstance(activity)");
-        ConsentStatus status = information.b();
+        ConsentStatus status = information.getConsentStatus();
         AdRequest request;
         boolean isPersonalizedAds = false;
         if(status != null) {
-            // Only ordinal 2 gives personalized ads. A null status or any other value falls
+            // Only PERSONALIZED gives personalized ads. A null status or any other value falls
             // through to non-personalized ads.
-            switch(status.ordinal()) {
-                case 2: {
+            switch(status) {
+                case PERSONALIZED: {
                     isPersonalizedAds = true;
                     break;
                 }
@@ -114,9 +114,9 @@ public final class HowToFragment extends Fragment {
             Bundle extras1 = new Bundle();
             // The "npa"=1 extra asks the ad network for non-personalized ads.
             extras1.putString("npa", "1");
-            builder.a(AdMobAdapter.class, extras1);
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras1);
             request = new AdRequest(builder);
         }
-        getBinding().adView.a(request);
+        getBinding().adView.loadAd(request);
     }
 }

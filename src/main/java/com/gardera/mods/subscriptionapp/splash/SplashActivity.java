@@ -95,7 +95,7 @@ public final class SplashActivity extends AppCompatActivity implements j_2 {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("subscription", false);
         editor.apply();
-        ConsentInformation consentInformation = ConsentInformation.e(activity);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(activity);
         String[] publisherIds = new String[]{activity.getResources().getString(R.string.publisher_id)};
         ConsentUpdateListener consentInfoUpdateListener = new ConsentUpdateListener(activity, consentInformation);
 
@@ -123,10 +123,10 @@ public final class SplashActivity extends AppCompatActivity implements j_2 {
 
         ConsentStatus consentStatus = null;
         if (userChoice) {
-            consentInformation = ConsentInformation.e(activity);
+            consentInformation = ConsentInformation.getInstance(activity);
             consentStatus = ConsentStatus.PERSONALIZED;
         } else {
-            consentInformation = ConsentInformation.e(activity);
+            consentInformation = ConsentInformation.getInstance(activity);
             consentStatus = ConsentStatus.NON_PERSONALIZED;
         }
 

@@ -42,7 +42,7 @@ class SubscriptionClickListener(
                         false
                     }
                     if (isLoaded) {
-                        receiver.mInterstitialAd.e()
+                        receiver.mInterstitialAd.show()
                     } else {
                         // Navigating directly here ensures the tap still leaves the screen when
                         // nothing is loaded.

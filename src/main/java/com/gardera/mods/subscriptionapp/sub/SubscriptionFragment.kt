@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import androidx.navigation.fragment.NavHostFragment
 import com.google.ads.consent.ConsentInformation
+import com.google.ads.consent.ConsentStatus
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.ResultBinding
@@ -116,12 +117,12 @@ class SubscriptionFragment : Fragment() {
 
         // A fresh instance is built on each onViewCreated and replaces any earlier one.
         mInterstitialAd = InterstitialAd(requireContext()).apply {
-            c(getString(R.string.interstitial_id))
-            b(object : AdListener() {
-                override fun y() {
+            setAdUnitId(getString(R.string.interstitial_id))
+            setAdListener(object : AdListener() {
+                override fun onAdLoaded() {
                 }
 
-                override fun f() {
+                override fun onAdClosed() {
                     // Uses the same MainActivityArgs(false) and action as the click listener's
                     // direct navigation.
                     val directions = MainActivityArgs(false).toBundle()
@@ -130,22 +131,22 @@ class SubscriptionFragment : Fragment() {
                     )
                 }
 
-                override fun r(code: Int) {
+                override fun onAdFailedToLoad(code: Int) {
                 }
             })
         }
 
         val consentInformation = ConsentInformation.getInstance(requireContext())
-        // Only the consent status with ordinal 2 gets a plain request; all others ask for non-personalized ads
-        val personalized = consentInformation.consentStatus?.ordinal == 2
+        // Only PERSONALIZED consent gets a plain request; all others ask for non-personalized ads
+        val personalized = consentInformation.consentStatus == ConsentStatus.PERSONALIZED
 
-        // A null consentStatus fails the ordinal check and so takes the non-personalized branch.
-        mInterstitialAd.a(
+        // A null consentStatus fails the check and so takes the non-personalized branch.
+        mInterstitialAd.loadAd(
             if (personalized) {
                 AdRequest(AdRequest.Builder())
             } else {
                 AdRequest(AdRequest.Builder().apply {
-                    a(
+                    addNetworkExtrasBundle(
                         AdMobAdapter::class.java,
                         Bundle().apply {
                             putString("npa", "1")
