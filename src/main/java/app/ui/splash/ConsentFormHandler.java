@@ -16,14 +16,14 @@ public final class ConsentFormHandler extends ConsentFormListener {
    * instead of showing the form.
    */
   @Override
-  public void c() {
+  public void onConsentFormLoaded() {
     // Когда диалог загружен, нужно отобразить его
     ConsentForm consentForm = activity.consentForm;
     if (consentForm == null) {
       Intrinsics.throwUninitializedPropertyAccessException("consentForm");
       throw null;
     }
-    consentForm.h();
+    consentForm.show();
 
   }
 

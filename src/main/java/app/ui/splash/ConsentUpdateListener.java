@@ -39,9 +39,9 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
         SplashActivity.onConsentResult(activity, false);
         break;
       case UNKNOWN:
-        // In the UNKNOWN case, a form is shown only when h().g() is true. Otherwise targeted ads
+        // In the UNKNOWN case, a form is shown only when the request comes from the EEA or an unknown place. Otherwise targeted ads
         // are allowed, the same as PERSONALIZED.
-        if (consentInformation.h().g()) {
+        if (consentInformation.isRequestLocationInEeaOrUnknown()) {
           // Пользователь может быть в EEA: загрузить и показать форму согласия
           URL url;
           // If privacy_url is malformed, url is set to null, and the Intrinsics.checkNotNull check on the
@@ -55,15 +55,15 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
           }
           Intrinsics.checkNotNull(url);
           ConsentForm.Builder builder = new ConsentForm.Builder(activity, url);
-          builder.g(new ConsentFormHandler(activity));
-          builder.i();
-          builder.h();
-          // The form is stored on the activity before loading, because ConsentFormHandler.c reads
+          builder.withListener(new ConsentFormHandler(activity));
+          builder.withPersonalizedAdsOption();
+          builder.withNonPersonalizedAdsOption();
+          // The form is stored on the activity before loading, because ConsentFormHandler.onConsentFormLoaded reads
           // activity.consentForm once loading finishes.
           ConsentForm form = new ConsentForm(builder, null);
           Intrinsics.checkNotNullExpressionValue(form, "ConsentForm.Builder(this\u2026on()\n            .build()");
           activity.consentForm = form;
-          form.g();
+          form.load();
         } else {
           // Показать таргетированную рекламу
           SplashActivity.onConsentResult(activity, true);
@@ -81,7 +81,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     Intrinsics.checkNotNullExpressionValue(consentInformation, "ConsentInformation.getInstance(baseContext)");
     // If the update fails, NON_PERSONALIZED is saved with the "programmatic" source before
     // continuing, so non-personalized ads are used.
-    consentInformation.j(ConsentStatus.NON_PERSONALIZED, "programmatic");
+    consentInformation.setConsentStatus(ConsentStatus.NON_PERSONALIZED, "programmatic");
 
     SplashActivity.onConsentResult(activity, false);
   }

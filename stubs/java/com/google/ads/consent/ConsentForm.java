@@ -16,11 +16,11 @@ public class ConsentForm {
         builder = b;
     }
 
-    public void g() {
-        new Handler(Looper.getMainLooper()).post(() -> builder.listener.c());
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> builder.listener.onConsentFormLoaded());
     }
 
-    public void h() {
+    public void show() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
                 .setTitle("Consent")
                 .setMessage("Privacy policy: " + builder.privacyUrl)
@@ -36,7 +36,7 @@ public class ConsentForm {
     }
 
     private void choose(ConsentStatus status) {
-        ConsentInformation.getInstance(builder.context).j(status, "form");
+        ConsentInformation.getInstance(builder.context).setConsentStatus(status, "form");
         builder.listener.onConsentFormClosed(status, false);
     }
 
@@ -52,17 +52,17 @@ public class ConsentForm {
             this.privacyUrl = privacyUrl;
         }
 
-        public Builder g(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
-        public Builder h() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }

@@ -2,7 +2,7 @@
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    public void c() {
+    public void onConsentFormLoaded() {
     }
 
     public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {

@@ -40,16 +40,16 @@ public class ConsentInformation {
         return ConsentStatus.valueOf(prefs.getString("status", ConsentStatus.UNKNOWN.name()));
     }
 
-    public void j(ConsentStatus status, String source) {
+    public void setConsentStatus(ConsentStatus status, String source) {
         Log.i("Consent", "status " + status + " from " + source);
         prefs.edit().putString("status", status.name()).apply();
     }
 
-    public boolean g() {
+    public boolean isTestDevice() {
         return false;
     }
 
-    public String d() {
+    public String getHashedDeviceId() {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (id == null) {
             return "emulator";
@@ -62,21 +62,9 @@ public class ConsentInformation {
         }
     }
 
-    public Location h() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         String country = context.getResources().getConfiguration().getLocales().get(0).getCountry();
-        return new Location(country.isEmpty() || EEA.contains(country));
-    }
-
-    public static class Location {
-        private final boolean inEeaOrUnknown;
-
-        Location(boolean inEeaOrUnknown) {
-            this.inEeaOrUnknown = inEeaOrUnknown;
-        }
-
-        public boolean g() {
-            return inEeaOrUnknown;
-        }
+        return country.isEmpty() || EEA.contains(country);
     }
 
     public static class ConsentInfoUpdateTask {

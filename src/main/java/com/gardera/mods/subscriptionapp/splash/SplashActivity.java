@@ -100,10 +100,10 @@ public final class SplashActivity extends AppCompatActivity implements j_2 {
         ConsentUpdateListener consentInfoUpdateListener = new ConsentUpdateListener(activity, consentInformation);
 
         String debugMessage;
-        if (consentInformation.g()) {
+        if (consentInformation.isTestDevice()) {
             debugMessage = "This request is sent from a test device.";
         } else {
-            String deviceId = consentInformation.d();
+            String deviceId = consentInformation.getHashedDeviceId();
             debugMessage = "Use ConsentInformation.getInstance(context).addTestDevice(\"" + deviceId
                     + "\") to get test ads on this device.";
         }
@@ -130,7 +130,7 @@ public final class SplashActivity extends AppCompatActivity implements j_2 {
             consentStatus = ConsentStatus.NON_PERSONALIZED;
         }
 
-        consentInformation.j(consentStatus, "programmatic");
+        consentInformation.setConsentStatus(consentStatus, "programmatic");
         ml2.f().c(activity, null, null);
         // The splash interstitial; its close or failure opens the subscription screen (proceed).
         AdRequest.Builder builder = new AdRequest.Builder();

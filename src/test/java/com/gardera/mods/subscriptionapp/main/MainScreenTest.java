@@ -156,7 +156,7 @@ public class MainScreenTest {
 
     @Test
     public void personalizedConsentDropsNpaFromEveryAdRequest() {
-        ConsentInformation.getInstance(app).j(ConsentStatus.PERSONALIZED, "test");
+        ConsentInformation.getInstance(app).setConsentStatus(ConsentStatus.PERSONALIZED, "test");
         MainActivity a = post(false, 1);
         view(a, R.id.how_to).performClick();
         Host.run(200);
