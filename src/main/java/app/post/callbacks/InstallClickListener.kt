@@ -11,7 +11,7 @@ import com.gardera.mods.subscriptionapp.main.MainActivity
 import com.gardera.mods.subscriptionapp.main.PostFragment
 import mcpe.furniture.edition.R
 
-class InstallClickListener(val fragment: PostFragment, val postId: String): View.OnClickListener {
+class InstallClickListener(val fragment: PostFragment, val fileName: String): View.OnClickListener {
 
     override fun onClick(view: View?) {
 
@@ -43,11 +43,11 @@ class InstallClickListener(val fragment: PostFragment, val postId: String): View
             // Set the AdListener.
             fragment.mInterstitialAd.adListener = object : AdListener() {
                 override fun onAdClosed() {
-                    fragment.showInstallDialog(postId)
+                    fragment.showInstallDialog(fileName)
                 }
 
                 override fun onAdFailedToLoad(errorCode: Int) {
-                    fragment.showInstallDialog(postId)
+                    fragment.showInstallDialog(fileName)
                 }
 
                 override fun onAdLoaded() {

@@ -10,11 +10,11 @@ import com.gardera.mods.subscriptionapp.main.MainActivity
 import com.gardera.mods.subscriptionapp.main.PostFragment
 import mcpe.furniture.edition.R
 
-class PostClickListener(val fragment: PostFragment, val postId: String): View.OnClickListener {
+class PostClickListener(val fragment: PostFragment, val fileName: String): View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.dialog.dismiss()
         if ((fragment.activity as MainActivity).viewModel.subscribed) {
-            fragment.showInstallDialog(postId)
+            fragment.showInstallDialog(fileName)
             return
         }
         // get user's consent status and should show ad
@@ -42,6 +42,6 @@ class PostClickListener(val fragment: PostFragment, val postId: String): View.On
 
         fragment.mInterstitialAd.loadAd(adRequest)
         // Set the AdListener.
-        fragment.mInterstitialAd.adListener = FileActionListener(fragment, postId)
+        fragment.mInterstitialAd.adListener = FileActionListener(fragment, fileName)
     }
 }

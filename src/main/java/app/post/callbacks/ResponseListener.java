@@ -48,7 +48,7 @@ public final class ResponseListener<T> implements Response.Listener {
             postFragment.getBinding().recyclerView.addItemDecoration(
                     new DividerItemDecoration(
                             postFragment.requireContext(),
-                            1
+                            DividerItemDecoration.VERTICAL
                     )
             );
         }

@@ -9,16 +9,16 @@ import org.json.JSONArray;
 public final class VolleyRequest extends JsonArrayRequest {
     public VolleyRequest(
             PostFragment fragment,
+            String endpoint,
+            int method,
             String url,
-            int request,
-            String response,
             JSONArray data,
             Response.Listener listener,
             Response.ErrorListener error) {
-        // request is passed as the HTTP method and response as the URL, with a null request body.
+        // The request has no body.
         super(
-                request,
-                response,
+                method,
+                url,
                 null,
                 listener,
                 error);

@@ -25,21 +25,21 @@ import mcpe.furniture.edition.R;
  */
 public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder> {
     public final Function1<Post.MetaBox.DownloadFile, Unit> onItemClick;
-    public final List<Post.MetaBox.DownloadFile> posts;
+    public final List<Post.MetaBox.DownloadFile> files;
     public final Context context;
 
 
     public FileAdapter(@NotNull final Context context, @NotNull final List<? extends Post.MetaBox.DownloadFile> list, @NotNull final Function1<? super Post.MetaBox.DownloadFile, Unit> function1) {
         super();
         this.context = context;
-        this.posts = (List<Post.MetaBox.DownloadFile>) list;
+        this.files = (List<Post.MetaBox.DownloadFile>) list;
         this.onItemClick = (Function1<Post.MetaBox.DownloadFile, Unit>) function1;
     }
 
     @Override
     public int getItemCount() {
         // A null or empty list yields zero rows, so no position is then bound.
-        return (posts == null || posts.isEmpty()) ? 0 : posts.size();
+        return (files == null || files.isEmpty()) ? 0 : files.size();
     }
 
     @NotNull
@@ -53,14 +53,14 @@ public final class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileView
     @Override
     public void onBindViewHolder(@NotNull final FileViewHolder fileViewHolder, final int position) {
         // Mirrors getItemCount: with no files nothing is bound.
-        if (posts != null && !posts.isEmpty()) {
-            fileViewHolder.getNameText().setText(posts.get(position).getName());
+        if (files != null && !files.isEmpty()) {
+            fileViewHolder.getNameText().setText(files.get(position).getName());
 
             // Setting a listener replaces the one from any earlier binding of this reused holder.
             fileViewHolder.getDownloadIcon().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    onItemClick.invoke(posts.get(position));
+                    onItemClick.invoke(files.get(position));
                 }
             });
         }

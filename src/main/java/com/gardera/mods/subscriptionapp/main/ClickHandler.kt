@@ -23,7 +23,7 @@ class ClickHandler(
                     NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_postFragment_to_howToFragment, null)
                 } else {
-                    fragment.loadInterstitialAd(isDownload = true)
+                    fragment.loadInterstitialAd(showHowTo = true)
                 }
             }
             // Subscribed users start the storage-permission and install flow directly.
@@ -31,7 +31,7 @@ class ClickHandler(
                 if ((fragment.activity as MainActivity).viewModel.subscribed) {
                     fragment.startInstall()
                 } else {
-                    fragment.loadInterstitialAd(isDownload = false)
+                    fragment.loadInterstitialAd(showHowTo = false)
                 }
             }
             else -> {

@@ -120,7 +120,7 @@ class PostFragment : Fragment() {
         val consentInformation: ConsentInformation = ConsentInformation.getInstance(activity)
         // Only an explicit PERSONALIZED consent gives a plain request. Unknown or non-personalized
         // consent adds the npa extras from createAdRequestBundle.
-        val isNonPersonalizedAds: AdRequest = if (consentInformation.consentStatus == ConsentStatus.PERSONALIZED) {
+        val adRequest: AdRequest = if (consentInformation.consentStatus == ConsentStatus.PERSONALIZED) {
             AdRequest.Builder().build()
         } else {
             AdRequest.Builder()
@@ -129,7 +129,7 @@ class PostFragment : Fragment() {
         }
         // Load an ad.
 
-        binding.adView.loadAd(isNonPersonalizedAds)
+        binding.adView.loadAd(adRequest)
         val uri: String = getString(R.string.more_apps)
         // The more_apps string resource is used as the request URL. The response is handled by
         // ResponseListener, which receives this fragment.
@@ -282,11 +282,11 @@ class PostFragment : Fragment() {
 
     /**
      * Builds a fresh interstitial on each call, using the same consent rule as the banner ad.
-     * isDownload is passed to InterstitialLoadListener, which reacts once the ad loads.
+     * showHowTo is passed to InterstitialLoadListener, which reacts once the ad loads.
      */
-    fun loadInterstitialAd(isDownload: Boolean) {
+    fun loadInterstitialAd(showHowTo: Boolean) {
         val consentInformation: ConsentInformation = ConsentInformation.getInstance(requireContext())
-        val isNonPersonalizedAds: AdRequest = if (consentInformation.consentStatus == ConsentStatus.PERSONALIZED) {
+        val adRequest: AdRequest = if (consentInformation.consentStatus == ConsentStatus.PERSONALIZED) {
             AdRequest.Builder().build()
         } else {
             AdRequest.Builder()
@@ -295,9 +295,9 @@ class PostFragment : Fragment() {
         }
         mInterstitialAd = InterstitialAd(requireContext())
         mInterstitialAd.setAdUnitId(requireContext().getString(R.string.interstitial_id))
-        mInterstitialAd.loadAd(isNonPersonalizedAds)
+        mInterstitialAd.loadAd(adRequest)
         val listener: AdListener =
-            InterstitialLoadListener(this, isDownload)
+            InterstitialLoadListener(this, showHowTo)
         // The listener is attached after loadAd. It must stay attached afterwards, because load
         // events arrive asynchronously.
         mInterstitialAd.setAdListener(listener)
