@@ -40,7 +40,7 @@ public final class PostsResponseListener<T> implements Response.Listener<JSONArr
         // showed before.
         if (currentFragment.posts != null) {
             final List<Post> postList = CollectionsKt.toList(currentFragment.posts);
-            final RecyclerView recycler = currentFragment.getBinding().getValue().recyclerView;
+            final RecyclerView recycler = currentFragment.getBinding().getValue().recycler;
             final Context context = currentFragment.requireContext();
 
             recycler.setAdapter(new ModListAdapter(context, postList, new PostClickHandler(currentFragment)));

@@ -39,13 +39,13 @@ public final class ResponseListener<T> implements Response.Listener {
         List<MoreApps> list = postFragment.moreApps;
         // The adapter and divider are only attached when the stored list is non-null.
         if (list != null) {
-            RecyclerView recycler = postFragment.getBinding().recyclerView;
+            RecyclerView recycler = postFragment.getBinding().recycler;
             Context context = postFragment.requireContext();
             recycler.setAdapter(new MoreAppsAdapter(
                     context, list,
                     new OpenAppLinkLambda(postFragment)
             ));
-            postFragment.getBinding().recyclerView.addItemDecoration(
+            postFragment.getBinding().recycler.addItemDecoration(
                     new DividerItemDecoration(
                             postFragment.requireContext(),
                             DividerItemDecoration.VERTICAL

@@ -18,20 +18,20 @@ public final class RecyclerAdBinding {
 
   @NonNull public final AdView adView;
 
-  @NonNull public final ImageView imageView;
+  @NonNull public final ImageView premiumCard;
 
-  @NonNull public final RecyclerView recyclerView;
+  @NonNull public final RecyclerView recycler;
 
   /**
    * The root, banner, image and list come in as already inflated views, and this class only keeps
    * references to them.
    */
   public RecyclerAdBinding(@NonNull ConstraintLayout rootView, @NonNull AdView adView, @NonNull
-      ImageView imageView, @NonNull RecyclerView recyclerView) {
+      ImageView premiumCard, @NonNull RecyclerView recycler) {
     this.root = rootView;
     this.adView = adView;
-    this.imageView = imageView;
-    this.recyclerView = recyclerView;
+    this.premiumCard = premiumCard;
+    this.recycler = recycler;
   }
 
   /** Inflates fragment_main; the first view that is missing is reported by its resource name. */

@@ -14,19 +14,19 @@ import pl.droidsonroids.gif.GifImageView;
 
 /** Основной UI экрана */
 public final class ResultBinding {
-  @NonNull public final ConstraintLayout root;
+  @NonNull public final ConstraintLayout wholeView;
 
-  @NonNull public final ScrollView scrollView;
+  @NonNull public final ScrollView root;
 
   @NonNull public final MaterialButton button;
 
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView subDownloadNoAd;
 
-  @NonNull public final TextView priceText;
+  @NonNull public final TextView subInfo;
 
-  @NonNull public final TextView descriptionText;
+  @NonNull public final TextView subNo;
 
-  @NonNull public final TextView footerText;
+  @NonNull public final TextView title;
 
   /**
    * button is declared Nullable here, yet the field is marked NonNull, so callers should still
@@ -34,17 +34,16 @@ public final class ResultBinding {
    */
   public ResultBinding(@NonNull ScrollView rootView, @Nullable MaterialButton button, @NonNull
       LinearLayout buildLayout, @NonNull LinearLayout cutLayout, @NonNull LinearLayout innerLayout,
-      @NonNull LinearLayout outerLayout, @NonNull GifImageView gifView, @NonNull TextView titleText,
-      @NonNull TextView priceText, @NonNull TextView descriptionText, @NonNull TextView footerText,
-      @NonNull ConstraintLayout root) {
-    // The ScrollView argument becomes scrollView, while the separate root argument becomes root.
-    // These are two distinct views.
-    this.scrollView = rootView;
+      @NonNull LinearLayout outerLayout, @NonNull GifImageView gifView, @NonNull TextView subDownloadNoAd,
+      @NonNull TextView subInfo, @NonNull TextView subNo, @NonNull TextView title,
+      @NonNull ConstraintLayout wholeView) {
+    // The ScrollView argument becomes root; wholeView is the layout inside it.
+    this.root = rootView;
     this.button = button;
-    this.titleText = titleText;
-    this.priceText = priceText;
-    this.descriptionText = descriptionText;
-    this.footerText = footerText;
-    this.root = root;
+    this.subDownloadNoAd = subDownloadNoAd;
+    this.subInfo = subInfo;
+    this.subNo = subNo;
+    this.title = title;
+    this.wholeView = wholeView;
   }
 }

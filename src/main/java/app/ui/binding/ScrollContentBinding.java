@@ -17,43 +17,43 @@ import mcpe.furniture.edition.R;
 
 /** Баннер, 2 ректа */
 public final class ScrollContentBinding {
-  @NonNull public final NestedScrollView scrollView;
+  @NonNull public final NestedScrollView root;
 
   @NonNull public final AdView adView;
 
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView title;
 
-  @NonNull public final MaterialButton button;
+  @NonNull public final MaterialButton download;
 
-  @NonNull public final TextView bodyText;
+  @NonNull public final TextView descr;
 
-  @NonNull public final ImageView iconView;
+  @NonNull public final ImageView image;
 
-  @NonNull public final RecyclerView recyclerView;
+  @NonNull public final RecyclerView recycler;
 
-  @NonNull public final RecyclerView secondRecyclerView;
+  @NonNull public final RecyclerView recyclerFiles;
 
-  @NonNull public final TextView footerText;
+  @NonNull public final TextView howTo;
 
   /**
    * adLayout is accepted but not stored, so it cannot be reached from this binding. The
-   * NestedScrollView parameter is exposed as scrollView.
+   * NestedScrollView parameter is exposed as root.
    */
   public ScrollContentBinding(@NonNull NestedScrollView rootView, @NonNull AdView adView, @NonNull
-      LinearLayout adLayout, @NonNull TextView titleText, @NonNull MaterialButton button, @NonNull
-      TextView bodyText, @NonNull ImageView iconView, @NonNull RecyclerView recyclerView, @NonNull
-      RecyclerView secondRecyclerView, @NonNull TextView footerText) {
-    // Each argument is stored unchanged, and only scrollView takes a different name from its
+      LinearLayout adLayout, @NonNull TextView title, @NonNull MaterialButton download, @NonNull
+      TextView descr, @NonNull ImageView image, @NonNull RecyclerView recycler, @NonNull
+      RecyclerView recyclerFiles, @NonNull TextView howTo) {
+    // Each argument is stored unchanged, and only root takes a different name from its
     // parameter.
-    this.scrollView = rootView;
+    this.root = rootView;
     this.adView = adView;
-    this.titleText = titleText;
-    this.button = button;
-    this.bodyText = bodyText;
-    this.iconView = iconView;
-    this.recyclerView = recyclerView;
-    this.secondRecyclerView = secondRecyclerView;
-    this.footerText = footerText;
+    this.title = title;
+    this.download = download;
+    this.descr = descr;
+    this.image = image;
+    this.recycler = recycler;
+    this.recyclerFiles = recyclerFiles;
+    this.howTo = howTo;
   }
 
   /** Inflates fragment_post; the first view that is missing is reported by its resource name. */

@@ -34,12 +34,12 @@ class SkuDetailsListener(val activity: SubscriptionActivity): SkuDetailsResponse
                             activity.subModel?.let {
                                 val subFragment = activity.supportFragmentManager.findFragmentById(R.id.fragment3)?.childFragmentManager?.fragments?.first() as SubscriptionFragment
                                 val binding = subFragment.binding
-                                binding.root.visibility = View.VISIBLE
+                                binding.wholeView.visibility = View.VISIBLE
 
-                                binding.footerText.text = it.title
-                                binding.titleText.text = subFragment.resources.getString(R.string.sub_download_no_ad,
+                                binding.title.text = it.title
+                                binding.subDownloadNoAd.text = subFragment.resources.getString(R.string.sub_download_no_ad,
                                     it.price)
-                                binding.priceText.text = subFragment.resources.getString(R.string.sub_info,
+                                binding.subInfo.text = subFragment.resources.getString(R.string.sub_info,
                                     it.period[1].toString()
                                 )
                             }

@@ -59,7 +59,7 @@ class MainFragment : Fragment() {
         // throws ClassCastException here. Premium users get neither the upsell card nor a banner
         // ad.
         if(!(activity as MainActivity).viewModel.subscribed) {
-            binding.value.imageView.apply {
+            binding.value.premiumCard.apply {
                 visibility = View.VISIBLE
                 setOnClickListener {
                     // Passing true in SubscriptionActivityArgs marks the subscription screen as

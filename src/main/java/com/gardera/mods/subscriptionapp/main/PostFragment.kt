@@ -86,7 +86,7 @@ class PostFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return binding.scrollView
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -144,7 +144,7 @@ class PostFragment : Fragment() {
         queue = Volley.newRequestQueue(requireContext())
         queue.add(stringRequest)
         // Each row's click opens the download dialog for that row's file, not for the first file.
-        binding.secondRecyclerView.adapter =
+        binding.recyclerFiles.adapter =
             FileAdapter(requireContext(), args.post.metaBox.downloadFiles) {
                 showDownloadDialog(it.name, it.url)
             }
@@ -153,13 +153,13 @@ class PostFragment : Fragment() {
         // failure callback.
         val requestCreator: RequestCreator = Picasso.get().load(args.post.jetpackFeaturedMediaUrl)
         requestCreator.placeholder(R.drawable.subscription_background)
-        requestCreator.into(binding.iconView, null)
-        binding.titleText.text = args.post.title
+        requestCreator.into(binding.image, null)
+        binding.title.text = args.post.title
         // The post content is rendered as HTML, not shown as raw text.
-        binding.bodyText.text = Html.fromHtml(args.post.content)
+        binding.descr.text = Html.fromHtml(args.post.content)
         // The type codes 0 and 1 must match the branches in ClickHandler.onClick.
-        binding.footerText.setOnClickListener(ClickHandler(ZERO_INDEX, this@PostFragment))
-        binding.button.setOnClickListener(ClickHandler(1, this@PostFragment))
+        binding.howTo.setOnClickListener(ClickHandler(ZERO_INDEX, this@PostFragment))
+        binding.download.setOnClickListener(ClickHandler(1, this@PostFragment))
 
     }
 

@@ -106,7 +106,7 @@ class SubscriptionFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return binding.scrollView
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -158,7 +158,7 @@ class SubscriptionFragment : Fragment() {
 
         // Listeners are attached only after mInterstitialAd is assigned, because the FULL_TEXT
         // path reads it.
-        binding.descriptionText.setOnClickListener(
+        binding.subNo.setOnClickListener(
             SubscriptionClickListener(SubscriptionClickListener.FULL_TEXT, this)
         )
 
