@@ -1,13 +1,13 @@
 package app.subscription.adapter;
 
-import b.d.a.c.a.v.a;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.gardera.mods.subscriptionapp.AppOpenManager;
 
 /**
  * Keeps a final reference to the AppOpenManager passed in at construction.
  */
-public class AppOpenHolder extends a.a_2 {
+public class AppOpenHolder extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final AppOpenManager appOpenManager;
 
@@ -17,7 +17,7 @@ public class AppOpenHolder extends a.a_2 {
 
     // The loaded ad is kept on the manager; the next resume of the splash screen shows it.
     @Override
-    public void onAppOpenAdLoaded(a ad) {
+    public void onAppOpenAdLoaded(AppOpenAd ad) {
         appOpenManager.appOpenAd = ad;
         appOpenManager.pendingShow = true;
     }

@@ -1,13 +1,13 @@
 package app.subscription.adapter;
 
-import b.d.a.c.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.gardera.mods.subscriptionapp.AppOpenManager;
 
 /**
  * Holds the AppOpenManager given at construction; the field is final and never reassigned.
  */
-public class AppOpenOwner extends l_2 {
+public class AppOpenOwner extends FullScreenContentCallback {
 
     public final AppOpenManager appOpenManager;
 

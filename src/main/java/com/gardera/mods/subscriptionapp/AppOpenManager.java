@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import app.subscription.adapter.AppOpenHolder;
-import b.d.a.c.a.v.a;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import b.d.a.c.b.i.f_2;
 import b.d.a.c.e.a.gi2;
 import b.d.a.c.e.a.il2;
@@ -37,9 +37,9 @@ import mcpe.furniture.edition.R;
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
-    public a.a_2 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyAppl application;
-    public a appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * Only read here; while it is true, each resume of the splash screen calls showAppOpenAd.
      */
@@ -78,7 +78,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 jl2 request = new jl2(requestBuilder);
 
                 String adUnitId = application.getApplicationContext().getResources().getString(R.string.app_open_ad_id);
-                a.a_2 callback = loadCallback;
+                AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
                 // Both checks run before the loader is built, so a null context or ad unit id
                 // fails here and sends no request.
                 Objects.requireNonNull(application, "Context cannot be null.");

@@ -1,17 +1,17 @@
 package com.gardera.mods.subscriptionapp;
 
-import b.d.a.c.a.z.b_2;
-import b.d.a.c.a.z.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * A shared initialization listener that ignores the status it is given.
  */
-public final class NoOpInitListener implements c {
+public final class NoOpInitListener implements OnInitializationCompleteListener {
 
 	public final static NoOpInitListener instance = new NoOpInitListener();
 
 	@Override
-	public final void a(b_2 status) {
+	public final void onInitializationComplete(InitializationStatus status) {
 	}
 
 }

@@ -4,12 +4,12 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.Log;
 
-import b.d.a.c.a.z.b_2;
-import b.d.a.c.a.z.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    public static void initialize(Context context, c listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         Log.i("Ads", "initialized");
-        listener.a(new b_2());
+        listener.onInitializationComplete(new InitializationStatus());
     }
 }

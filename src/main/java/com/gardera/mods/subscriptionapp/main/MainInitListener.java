@@ -1,12 +1,12 @@
 package com.gardera.mods.subscriptionapp.main;
 
-import b.d.a.c.a.z.b_2;
-import b.d.a.c.a.z.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * A shared initialization listener for the main screen that ignores the status it is given.
  */
-public final class MainInitListener implements c {
+public final class MainInitListener implements OnInitializationCompleteListener {
     public final static MainInitListener instance;
 
     static {
@@ -14,7 +14,7 @@ public final class MainInitListener implements c {
         instance = new MainInitListener();
     }
 
-    @Override  // b.d.a.c.a.z.c
-    public final void a(b_2 status) {
+    @Override
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

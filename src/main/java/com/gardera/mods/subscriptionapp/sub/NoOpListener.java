@@ -1,13 +1,13 @@
 package com.gardera.mods.subscriptionapp.sub;
 
-import b.d.a.c.a.z.b_2;
-import b.d.a.c.a.z.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 // Callback that ignores its result.
-public final class NoOpListener implements c {
+public final class NoOpListener implements OnInitializationCompleteListener {
     public static final NoOpListener INSTANCE = new NoOpListener();
 
     @Override
-    public final void a(b_2 it) {
+    public final void onInitializationComplete(InitializationStatus it) {
     }
 }

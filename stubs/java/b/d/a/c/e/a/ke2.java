@@ -1,13 +1,13 @@
 // Stand-in for Google Mobile Ads: app-open load listener wrapper (callback and ad unit id).
 package b.d.a.c.e.a;
 
-import b.d.a.c.a.v.a;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class ke2 {
-    final a.a_2 callback;
+    final AppOpenAd.AppOpenAdLoadCallback callback;
     final String adUnitId;
 
-    public ke2(a.a_2 callback, String adUnitId) {
+    public ke2(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
         this.adUnitId = adUnitId;
     }

@@ -3,7 +3,7 @@ package b.d.a.c.e.a;
 
 import android.content.Context;
 
-import b.d.a.c.a.z.c;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -14,7 +14,7 @@ public class ml2 {
         return INSTANCE;
     }
 
-    public void c(Context ctx, String appId, c listener) {
+    public void c(Context ctx, String appId, OnInitializationCompleteListener listener) {
         MobileAds.initialize(ctx, listener != null ? listener : status -> { });
     }
 }

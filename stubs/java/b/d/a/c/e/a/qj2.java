@@ -4,7 +4,7 @@ package b.d.a.c.e.a;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.d.a.c.a.v.a;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.google.android.gms.internal.ads.zzvx;
 
@@ -22,6 +22,6 @@ public class qj2 {
 
     public void N2(Object request) throws RemoteException {
         Log.i("Ads", "app open load " + listener.adUnitId);
-        listener.callback.onAppOpenAdLoaded(new a());
+        listener.callback.onAppOpenAdLoaded(new AppOpenAd());
     }
 }

@@ -1,20 +1,20 @@
 // Stand-in for Google Mobile Ads: app-open ad, shown and dismissed at once.
-package b.d.a.c.a.v;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.util.Log;
 
-import b.d.a.c.a.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class a {
-    public void show(Activity activity, l_2 callback) {
+public class AppOpenAd {
+    public void show(Activity activity, FullScreenContentCallback callback) {
         Log.i("Ads", "app open ad shown");
         callback.onAdShowedFullScreenContent();
         callback.onAdDismissedFullScreenContent();
     }
 
-    public abstract static class a_2 {
-        public void onAppOpenAdLoaded(a ad) {
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAppOpenAdLoaded(AppOpenAd ad) {
         }
 
         public void onAppOpenAdFailedToLoad(int code) {

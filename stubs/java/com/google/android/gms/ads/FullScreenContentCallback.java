@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads: full-screen content callback of an app-open ad.
-package b.d.a.c.a;
+package com.google.android.gms.ads;
 
-public class l_2 {
+public class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
 
