@@ -16,7 +16,7 @@ class InstallClickListener(val fragment: PostFragment, val fileName: String): Vi
     override fun onClick(view: View?) {
 
         fragment.dialog.dismiss()
-        if (!(fragment.activity as MainActivity).viewModel.subscribed) {
+        if (!(fragment.activity as MainActivity).args.subscribed) {
             val consentInformation =
                 ConsentInformation.getInstance(fragment.requireContext())
             var shouldShowAd = false

@@ -17,7 +17,7 @@ class PostClickHandler(val fragment: MainFragment):
         var id = R.id.action_mainFragment_to_postFragment
         val bundle: Bundle
         // premium posts lead to the subscription screen unless the user is already subscribed
-        if (prem && !(fragment.activity as MainActivity).viewModel.subscribed) {
+        if (prem && !(fragment.activity as MainActivity).args.subscribed) {
             bundle = SubscriptionActivityArgs(true).toBundle()
             id = R.id.action_mainFragment_to_subscriptionActivity2
         } else {

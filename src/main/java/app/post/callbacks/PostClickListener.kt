@@ -13,7 +13,7 @@ import mcpe.furniture.edition.R
 class PostClickListener(val fragment: PostFragment, val fileName: String): View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.dialog.dismiss()
-        if ((fragment.activity as MainActivity).viewModel.subscribed) {
+        if ((fragment.activity as MainActivity).args.subscribed) {
             fragment.showInstallDialog(fileName)
             return
         }

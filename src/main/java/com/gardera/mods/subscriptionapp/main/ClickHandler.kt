@@ -19,7 +19,7 @@ class ClickHandler(
         when (type) {
             PostFragment.ZERO_INDEX -> {
                 // Subscribed users navigate directly; others see an interstitial first.
-                if ((fragment.activity as MainActivity).viewModel.subscribed) {
+                if ((fragment.activity as MainActivity).args.subscribed) {
                     NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_postFragment_to_howToFragment, null)
                 } else {
@@ -28,7 +28,7 @@ class ClickHandler(
             }
             // Subscribed users start the storage-permission and install flow directly.
             1 -> {
-                if ((fragment.activity as MainActivity).viewModel.subscribed) {
+                if ((fragment.activity as MainActivity).args.subscribed) {
                     fragment.startInstall()
                 } else {
                     fragment.loadInterstitialAd(showHowTo = false)

@@ -19,17 +19,17 @@ import mcpe.furniture.edition.R;
  * activity.
  */
 public final class MainActivity extends AppCompatActivity {
-    public final NavArgsLazy viewModel$delegate;
+    public final NavArgsLazy argsDelegate;
 
     public MainActivity() {
         super();
         // The arguments are resolved lazily, so a missing intent or missing extras throws on the
-        // first getViewModel call, not here.
-        this.viewModel$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MainActivityArgs.class), new IntentExtrasProvider(this));
+        // first getArgs call, not here.
+        this.argsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MainActivityArgs.class), new IntentExtrasProvider(this));
     }
 
-    public final MainActivityArgs getViewModel() {
-        return (MainActivityArgs)this.viewModel$delegate.getValue();
+    public final MainActivityArgs getArgs() {
+        return (MainActivityArgs)this.argsDelegate.getValue();
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_main);
         // This is that first access; onCreate throws if the activity was started without extras.
-        Log.d("KEK", "got " + this.getViewModel().subscribed);
+        Log.d("KEK", "got " + this.getArgs().subscribed);
         MobileAds.initialize(this, MainInitListener.instance);
     }
 

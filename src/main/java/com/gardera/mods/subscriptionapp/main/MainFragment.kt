@@ -58,7 +58,7 @@ class MainFragment : Fragment() {
         // The cast assumes this fragment is only ever hosted by MainActivity; any other host
         // throws ClassCastException here. Premium users get neither the upsell card nor a banner
         // ad.
-        if(!(activity as MainActivity).viewModel.subscribed) {
+        if(!(activity as MainActivity).args.subscribed) {
             binding.value.premiumCard.apply {
                 visibility = View.VISIBLE
                 setOnClickListener {

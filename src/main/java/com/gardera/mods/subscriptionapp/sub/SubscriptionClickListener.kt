@@ -28,8 +28,8 @@ class SubscriptionClickListener(
 
                 val activity = receiver.activity as SubscriptionActivity
 
-                val viewModel = activity.args.value as SubscriptionActivityArgs
-                if (viewModel.needInter) {
+                val args = activity.args.value as SubscriptionActivityArgs
+                if (args.needInter) {
                     // Asks the remote ad whether the interstitial has finished loading
                     val isLoaded = try {
                         val remoteAd = receiver.mInterstitialAd.a_4.e

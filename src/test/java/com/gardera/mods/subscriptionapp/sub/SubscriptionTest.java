@@ -70,7 +70,7 @@ public class SubscriptionTest {
     private static void assertMainOpened(boolean sub) {
         Host.run(1000);
         assertTrue(Host.screen(), Host.front().get() instanceof MainActivity);
-        assertEquals(sub, ((MainActivity) Host.front().get()).getViewModel().subscribed);
+        assertEquals(sub, ((MainActivity) Host.front().get()).getArgs().subscribed);
     }
 
     private static Purchase purchase(String sku, int state, boolean acknowledged) throws Exception {
