@@ -21,7 +21,7 @@ import org.json.JSONArray;
 /**
  * Parses the posts JSON array and installs a ModListAdapter on the fragment's recycler.
  */
-public final class PostsResponseListener<T> implements Response.Listener<JSONArray> {
+public final class PostsResponseListener implements Response.Listener<JSONArray> {
 
     public final MainFragment fragment;
 

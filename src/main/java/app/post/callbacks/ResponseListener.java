@@ -23,14 +23,12 @@ import org.json.JSONArray;
 /**
  * Fills the more-apps list from a JSON array response and shows it in the recycler.
  */
-public final class ResponseListener<T> implements Response.Listener {
+public final class ResponseListener implements Response.Listener<JSONArray> {
     public final PostFragment postFragment;
 
     @Override
-    public void onResponse(Object response) {
-        // The cast relies on the request being a JsonArrayRequest; the array is turned back into
-        // text for Gson.
-        JSONArray array = (JSONArray) response;
+    public void onResponse(JSONArray array) {
+        // The array is turned back into text for Gson.
         Gson gson = new Gson();
         // This Type carries the MoreApps element type, which ArrayList.class alone would lose.
         Type type = new MoreAppsListType().getType();

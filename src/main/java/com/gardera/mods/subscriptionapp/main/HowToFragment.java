@@ -47,10 +47,10 @@ public final class HowToFragment extends Fragment {
                 // missingId always names the view checked next, so the exception reports the first
                 // required view that was not found.
                 int missingId = R.id.adView;
-                AdView adView = (AdView) view.findViewById(R.id.adView);
+                AdView adView = view.findViewById(R.id.adView);
                 if (adView != null) {
                     missingId = R.id.ok;
-                    MaterialButton button = (MaterialButton) view.findViewById(R.id.ok);
+                    MaterialButton button = view.findViewById(R.id.ok);
                     if (button != null) {
                         FragmentHowToBinding binding = new FragmentHowToBinding((LinearLayout) view, adView, button);
                         Intrinsics.checkNotNullExpressionValue(binding, "FragmentHowToBinding.inflate(layoutInflater)");

@@ -50,7 +50,7 @@ class MainFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Asks for up to 100 posts in one request, ordered by the include list.
         val url = getString(R.string.post_url) + "&per_page=100&orderby=include"
-        val request = PostsRequest(this, url, Request.Method.GET, url, null, PostsResponseListener<Any>(this), VolleyErrorLogger.INSTANCE)
+        val request = PostsRequest(this, url, Request.Method.GET, url, null, PostsResponseListener(this), VolleyErrorLogger.INSTANCE)
         // A new Volley queue is created on every view creation rather than shared.
         queue = Volley.newRequestQueue(requireContext())
         queue.add(request)

@@ -136,7 +136,7 @@ class PostFragment : Fragment() {
         val stringRequest = VolleyRequest(
             this, uri,
             Request.Method.GET, uri,
-            null, ResponseListener<Any>(this),
+            null, ResponseListener(this),
             ErrorListener.INSTANCE
         )
 
