@@ -39,7 +39,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
         SplashActivity.onConsentResult(activity, false);
         break;
       case UNKNOWN:
-        // In the UNKNOWN case, a form is shown only when the request comes from the EEA or an unknown place. Otherwise targeted ads
+        // In the UNKNOWN case, a form is shown only in the EEA or an unknown place. Otherwise targeted ads
         // are allowed, the same as PERSONALIZED.
         if (consentInformation.isRequestLocationInEeaOrUnknown()) {
           // Пользователь может быть в EEA: загрузить и показать форму согласия
@@ -58,7 +58,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
           builder.withListener(new ConsentFormHandler(activity));
           builder.withPersonalizedAdsOption();
           builder.withNonPersonalizedAdsOption();
-          // The form is stored on the activity before loading, because ConsentFormHandler.onConsentFormLoaded reads
+          // The form is stored on the activity before loading, because the form handler reads
           // activity.consentForm once loading finishes.
           ConsentForm form = new ConsentForm(builder, null);
           Intrinsics.checkNotNullExpressionValue(form, "ConsentForm.Builder(this\u2026on()\n            .build()");
